@@ -1,0 +1,165 @@
+package com.belmeria.core.base.adapter;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.recyclerview.extensions.AsyncDifferConfig;
+import android.support.v7.recyclerview.extensions.AsyncListDiffer;
+import android.support.v7.util.DiffUtil;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseArray;
+
+import com.belmeria.core.utils.CampusListUpdateCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter whose list can be managed by an AsyncListDiffer, so submitted lists are compared in the
+ * background and only the changed rows update.
+ */
+public abstract class BaseDifferAdapter<T> extends BaseAdapter<T> {
+
+    protected AsyncListDiffer<T> mDiffer;
+
+    protected boolean useDiffer = true;
+
+    public BaseDifferAdapter(Context context, List<T> datas, BaseViewItem... baseViewItems) {
+        super(context, datas, baseViewItems);
+    }
+
+    public BaseDifferAdapter(Context context, List<T> datas,
+        SparseArray<BaseViewItem> sparseArray) {
+        super(context, datas, sparseArray);
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        // The differ is only built once the adapter is attached; calling getList, getItemCount or
+        // submitList with useDiffer true before that throws a NullPointerException.
+        mDiffer = new AsyncListDiffer<>(new CampusListUpdateCallback(recyclerView,this),
+            new AsyncDifferConfig.Builder<>(mItemCallback).build());
+    }
+    private DiffUtil.ItemCallback<T> mItemCallback = new DiffUtil.ItemCallback<T>() {
+        @Override
+        public boolean areItemsTheSame(@NonNull T oldItem, @NonNull T newItem) {
+
+            return isItemsTheSame(oldItem, newItem);
+        }
+
+        @Override
+        public boolean areContentsTheSame(@NonNull T oldItem, @NonNull T newItem) {
+            return isContentsTheSame(oldItem, newItem);
+        }
+
+        @Nullable
+        @Override
+        public Object getChangePayload(@NonNull T oldItem, @NonNull T newItem) {
+            return getChangePayloads(oldItem, newItem);
+        }
+    };
+
+    public void setUseDiffer(boolean useDiffer) {
+        this.useDiffer = useDiffer;
+    }
+
+    protected abstract boolean isItemsTheSame(@NonNull T oldItem, @NonNull T newItem);
+
+    protected abstract boolean isContentsTheSame(@NonNull T oldItem, @NonNull T newItem);
+
+    @Nullable
+    protected Object getChangePayloads(@NonNull T oldItem, @NonNull T newItem) {
+        return null;
+    }
+
+    @Override
+    public int getItemCount() {
+        return getList().size();
+    }
+
+    @Override
+    public List<T> getList() {
+        // Depending on useDiffer, the data source is either the differ's list or mList.
+        return useDiffer ? mDiffer.getCurrentList() : mList;
+    }
+
+    @Override
+    public void submitList(List<T> list) {
+        if (useDiffer) {
+            mDiffer.submitList(list);
+        } else {
+            // Copies into mList in place, so mList must be non-null and changeable.
+            mList.clear();
+            mList.addAll(list);
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void addData(T data) {
+        if (useDiffer) {
+            // The differ's current list cannot be changed, so every change is made on a copy and
+            // then submitted.
+            List<T> old = new ArrayList<>(mDiffer.getCurrentList());
+            old.add(data);
+            submitList(old);
+        } else {
+            super.addData(data);
+        }
+    }
+
+    @Override
+    public void addData(T data, int position) {
+        if (useDiffer) {
+            List<T> old = new ArrayList<>(mDiffer.getCurrentList());
+            old.add(position, data);
+            submitList(old);
+        } else {
+            super.addData(data, position);
+        }
+    }
+
+    @Override
+    public void updateData(T data, int position) {
+        if (useDiffer) {
+            List<T> old = new ArrayList<>(mDiffer.getCurrentList());
+            // set() has no bounds guard, so a bad position throws here, unlike the non-differ
+            // path.
+            old.set(position, data);
+            submitList(old);
+        } else {
+            super.updateData(data, position);
+        }
+    }
+
+    public T getData(int position) {
+        return getList().get(position);
+    }
+
+
+    @Override
+    public void removeData(T data) {
+        if (useDiffer) {
+            List<T> old = new ArrayList<>(mDiffer.getCurrentList());
+            int index = old.indexOf(data);
+            // A missing item is ignored.
+            if (index >= 0) {
+                removeData(index);
+            }
+        } else {
+            super.removeData(data);
+        }
+    }
+
+    @Override
+    public void removeData(int position) {
+        if (useDiffer) {
+            List<T> old = new ArrayList<>(mDiffer.getCurrentList());
+            old.remove(position);
+            submitList(old);
+        } else {
+            super.removeData(position);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.belmeria.core.message;
+
+/**
+ * 最新消息-新品发布
+ * Description: NewProdMsgEntity
+ */
+
+public class NewProdMsgEntity extends MessageEntity {
+
+}

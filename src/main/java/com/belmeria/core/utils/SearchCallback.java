@@ -1,0 +1,5 @@
+package com.belmeria.core.utils;
+
+public interface SearchCallback {
+    String seachKey();
+}

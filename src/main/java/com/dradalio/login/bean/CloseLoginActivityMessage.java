@@ -1,0 +1,4 @@
+package com.dradalio.login.bean;
+
+public class CloseLoginActivityMessage {
+}
