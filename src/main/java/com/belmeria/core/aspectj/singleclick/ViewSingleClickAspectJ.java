@@ -19,6 +19,19 @@ import org.aspectj.lang.reflect.MethodSignature;
 public class ViewSingleClickAspectJ extends BaseAspectJ {
     private static final String TAG = "ViewSingleClickAspectJ";
 
+    /**
+     * The single aspect instance; stands in for the one ajc creates when it weaves the aspect.
+     */
+    private static final ViewSingleClickAspectJ INSTANCE = new ViewSingleClickAspectJ();
+
+    /**
+     * Returns the single instance, as the aspectOf() that ajc generates does; the hand-woven call
+     * sites use it.
+     */
+    public static ViewSingleClickAspectJ aspectOf() {
+        return INSTANCE;
+    }
+
     @Pointcut("execution(@com.belmeria.core.aspectj.singleclick.ViewSingleClick * *(..))")
     public void singleClick() {
 

@@ -1,0 +1,17 @@
+package com.belmeria.core.permission_request.annotation;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * 权限被拒绝
+ * <p>
+ * Marks the method, taking one PermissionDenyBean, that is called when a NeedPermission request
+ * of the same object is denied.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface PermissionDenied {
+}

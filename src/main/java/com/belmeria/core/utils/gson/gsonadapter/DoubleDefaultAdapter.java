@@ -1,0 +1,41 @@
+package com.belmeria.core.utils.gson.gsonadapter;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonPrimitive;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+import com.google.gson.JsonSyntaxException;
+
+import java.lang.reflect.Type;
+
+/**
+ * double/Double 解析：服务器返回空字符串 "" 或 "null" 时按 0d 处理，其余按数字解析
+ */
+public class DoubleDefaultAdapter implements JsonSerializer<Double>, JsonDeserializer<Double> {
+
+    @Override
+    public Double deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
+            throws JsonParseException {
+        try {
+            String value = json.getAsString();
+            if ("".equals(value) || "null".equals(value)) {
+                return 0d;
+            }
+        } catch (Exception ignore) {
+            // 不是基本类型时交给下面的解析报错
+        }
+        try {
+            return json.getAsDouble();
+        } catch (NumberFormatException e) {
+            throw new JsonSyntaxException(e);
+        }
+    }
+
+    @Override
+    public JsonElement serialize(Double src, Type typeOfSrc, JsonSerializationContext context) {
+        return new JsonPrimitive(src);
+    }
+}
