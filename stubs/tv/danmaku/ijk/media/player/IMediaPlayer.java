@@ -46,6 +46,11 @@ public interface IMediaPlayer {
 
     boolean isPlaying();
 
+    /**
+     * Volume of each channel, 0 (silent) to 1 (full).
+     */
+    void setVolume(float leftVolume, float rightVolume);
+
     void setOnPreparedListener(OnPreparedListener listener);
 
     void setOnCompletionListener(OnCompletionListener listener);

@@ -139,6 +139,13 @@ public class IjkMediaPlayer implements IMediaPlayer {
         return mPlaying;
     }
 
+    /**
+     * Does nothing: nothing is decoded, so nothing sounds.
+     */
+    @Override
+    public void setVolume(float leftVolume, float rightVolume) {
+    }
+
     @Override
     public void setOnPreparedListener(OnPreparedListener listener) {
         mOnPreparedListener = listener;

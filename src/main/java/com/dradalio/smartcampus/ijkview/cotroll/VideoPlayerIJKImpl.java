@@ -37,6 +37,11 @@ public class VideoPlayerIJKImpl implements VideoPlayerIJK, LifecycleObserver {
      * Was playing when the screen paused, so it plays again when the screen resumes.
      */
     private boolean mResumeWithHost;
+    /**
+     * Volume of each channel, 0 to 1, set on every media player opened.
+     */
+    private float mLeftVolume = 1f;
+    private float mRightVolume = 1f;
 
     public VideoPlayerIJKImpl(FragmentActivity activity) {
         mVideoView = new IjkVideoView(activity);
@@ -115,11 +120,15 @@ public class VideoPlayerIJKImpl implements VideoPlayerIJK, LifecycleObserver {
     }
 
     /**
-     * Not applied: the media player stand-in (tv.danmaku.ijk.media.player.IMediaPlayer) has no
-     * volume call, so playback keeps the player's own volume.
+     * Applied at once when the video is open, and kept for the media player opened next.
      */
     @Override
     public void setVolume(float leftVolume, float rightVolume) {
+        mLeftVolume = leftVolume;
+        mRightVolume = rightVolume;
+        if (mMediaPlayer != null) {
+            mMediaPlayer.setVolume(leftVolume, rightVolume);
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
@@ -194,6 +203,7 @@ public class VideoPlayerIJKImpl implements VideoPlayerIJK, LifecycleObserver {
                 }
             }
         });
+        player.setVolume(mLeftVolume, mRightVolume);
         player.setDataSource(mUrl);
         mMediaPlayer = player;
         mVideoView.setMediaPlayer(player);
