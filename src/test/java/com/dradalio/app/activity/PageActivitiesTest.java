@@ -1,12 +1,14 @@
 package com.dradalio.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.dradalio.app.R;
+import com.dradalio.app.x5reader.X5WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * TextActivity and WebViewActivity show the title, text and page they are given.
+ * TextActivity, WebViewActivity and HtmlActivity show the title, text and page they are given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageActivitiesTest {
@@ -41,5 +43,28 @@ public class PageActivitiesTest {
         assertEquals("扫描结果", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
         WebView webView = activity.findViewById(R.id.wv);
         assertEquals("http://localhost/page.html", Shadows.shadowOf(webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void htmlActivityLoadsItsUrlInX5WebView() {
+        HtmlActivity activity = Robolectric.buildActivity(HtmlActivity.class, page(HtmlActivity.class)).setup().get();
+        assertEquals("扫描结果", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("http://localhost/page.html", Shadows.shadowOf(x5Page(activity)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void x5WebViewRunsScriptsAndKeepsFollowedLinks() {
+        HtmlActivity activity = Robolectric.buildActivity(HtmlActivity.class, page(HtmlActivity.class)).setup().get();
+        WebView page = x5Page(activity);
+        assertTrue(page.getSettings().getJavaScriptEnabled());
+
+        assertTrue(Shadows.shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://localhost/next.html"));
+        assertEquals("http://localhost/next.html", Shadows.shadowOf(page).getLastLoadedUrl());
+    }
+
+    /** The system WebView inside the X5 stand-in. */
+    private static WebView x5Page(HtmlActivity activity) {
+        X5WebView x5 = activity.findViewById(R.id.x5webview);
+        return (WebView) x5.getChildAt(0);
     }
 }
