@@ -187,7 +187,7 @@ public class SLWebView {
             bundle.putString("file_open_title", "");
             bundle.putString("file_open_path", img);
 
-            ARouterUtils.startWithActivity(context, "/app/ShowWebImageActivity", bundle);
+            ARouterUtils.startWithActivity(context, "/app/PicLoadActivity", bundle);
             System.out.println(img);
         }
 

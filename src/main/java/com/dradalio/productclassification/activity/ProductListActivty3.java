@@ -425,7 +425,7 @@ public class ProductListActivty3 extends BaseActivity implements ParentRequestIn
                 Bundle bundle = new Bundle();
                 bundle.putString("file_open_title", "");
                 bundle.putString("file_open_path", img);
-                ARouterUtils.startWithActivity(context, "/app/ShowWebImageActivity", bundle);
+                ARouterUtils.startWithActivity(context, "/app/PicLoadActivity", bundle);
                 System.out.println(img);
 
             }

@@ -1,0 +1,23 @@
+package com.dradalio.app.activity;
+
+import android.support.v4.app.Fragment;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.belmeria.core.base.activity.BaseFragmentActivity;
+
+/**
+ * 期刊页面，内容为 SKJournalFragment（自带标题栏和年份选择）
+ */
+@Route(path = "/app/SkJournalActivity")
+public class SkJournalActivity extends BaseFragmentActivity {
+
+    @Override
+    protected String getFragmentPath() {
+        return "/app/SKJournalFragment";
+    }
+
+    @Override
+    protected void beforeShowFragment(Fragment fragment) {
+
+    }
+}
