@@ -109,7 +109,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
                         if (isViewAttached()) {
                             mView.dismissLoading(0);
                             if (userBean == null) {
-                                mView.toastTip("登录登录成功");
+                                mView.toastTip("登录失败：服务器异常");
                             } else {
                                 mView.loginSuccess(userBean);
                             }

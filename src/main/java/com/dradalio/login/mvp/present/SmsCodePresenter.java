@@ -262,6 +262,7 @@ public class SmsCodePresenter extends BasePresenter<SmsCodeView> {
                     @Override
                     protected void onSuccess(UserBean o) {
                         if (isViewAttached()) {
+                            mView.dismissLoading(VERIFY_SMSCODE);
                             mView.bindSuccess(o);
                         }
                     }
