@@ -44,7 +44,7 @@ public class FileUtils {
     //以下是文件类型
     private static String[] fileTypeApk = new String[]{"apk"};
     private static String[] fileTypeFont = new String[]{"fon", "otf", "ttf", "font", "ttc"};
-    private static String[] fileTypeFlv = new String[]{"Flv", "fla", "swf"};
+    private static String[] fileTypeFlv = new String[]{"flv", "fla", "swf"};
     private static String[] fileTypeZip = new String[]{"zip", "rar", "tar", "gzip", "uue", "7-zip", "jar", "iso", "dmg", "7z", "cab", "compressed", "uue"};
     private static String[] fileTypePsd = new String[]{"psd"};
     private static String[] fileTypeKey = new String[]{"key"};
@@ -290,19 +290,18 @@ public class FileUtils {
     public static String formatFileSize(long size) {
         String formatSize = "";
         // Each band divides by its own power of 1024 and rounds half up to two places, e.g. 1536
-        // gives "1.50KB" and 1048576 gives "1024.00KB", since the KB band is checked first and
-        // includes its upper bound.
+        // gives "1.50KB" and 1048576 gives "1.00MB".
         if (size < 1024) {
             formatSize = size + "B";
-        } else if (1024 <= size && size <= 1024 * 1024) { //1kb~1mb
+        } else if (1024 <= size && size < 1024 * 1024) { //1kb~1mb
             BigDecimal temp = new BigDecimal(size / 1024.0);
             temp = temp.setScale(2, BigDecimal.ROUND_HALF_UP);
             formatSize = temp + "KB";
-        } else if (1024 * 1024 <= size && size <= Math.pow(1024, 3)) {
+        } else if (1024 * 1024 <= size && size < Math.pow(1024, 3)) {
             BigDecimal temp = new BigDecimal(size / Math.pow(1024, 2));
             temp = temp.setScale(2, BigDecimal.ROUND_HALF_UP);
             formatSize = temp + "MB";
-        } else if (Math.pow(1024, 3) <= size && size <= Math.pow(1024, 4)) {
+        } else if (Math.pow(1024, 3) <= size && size < Math.pow(1024, 4)) {
             BigDecimal temp = new BigDecimal(size / Math.pow(1024, 3));
             temp = temp.setScale(2, BigDecimal.ROUND_HALF_UP);
             formatSize = temp + "GB";
@@ -321,7 +320,9 @@ public class FileUtils {
                 .execute(new SkFileCallback(fileDir, fileName) {
                     @Override
                     public void onError(BaseBean response) {
-                        callback.onError(response);
+                        if (callback != null) {
+                            callback.onError(response);
+                        }
                     }
 
                     @Override
