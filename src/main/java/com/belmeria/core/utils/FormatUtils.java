@@ -105,11 +105,11 @@ public class FormatUtils {
 
         String format = "%d" + split + "%02d";
         String textFormat1 = "%d" + split + "%02d" + split + "%02d";
-        // Input is milliseconds and truncated to whole seconds; exactly 60 s gives "0:60" because
-        // the bound is inclusive, 3725000 ms gives "1:02:05".
-        if (duration <= 60) {
+        // Input is milliseconds and truncated to whole seconds; 60 s gives "1:00", 3725000 ms gives
+        // "1:02:05".
+        if (duration < 60) {
             return String.format(format, 0, duration);
-        } else if (duration <= 60 * 60) {
+        } else if (duration < 60 * 60) {
             int min = (int) (duration / 60);
             int sec = (int) (duration % 60);
             return String.format(format, min, sec);
