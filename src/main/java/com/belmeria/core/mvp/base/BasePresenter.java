@@ -100,7 +100,7 @@ public abstract class BasePresenter<T extends BaseView> extends SimpleLifecycleO
         mView = null;
         releaseDisposable();
         // A null token removes pending callbacks and messages posted to this handler.
-        mHandler.removeCallbacks(null);
+        mHandler.removeCallbacksAndMessages(null);
     }
 
     @Override
