@@ -85,8 +85,6 @@ public class MessagePresenter extends BasePresenter<MessageView> {
                             }
 
                             mView.reqQueryMessageList(messageList);
-                            // Loading is dismissed only on success; the error path below leaves it
-                            // showing.
                             mView.dismissLoading(0);
                         }
                     }
@@ -94,6 +92,9 @@ public class MessagePresenter extends BasePresenter<MessageView> {
                     @Override
                     protected void onNetServerError(BaseBean responseBean) {
                         System.out.println(responseBean.toString());
+                        if (isViewAttached()) {
+                            mView.dismissLoading(0);
+                        }
                     }
                 });
     }
