@@ -1,0 +1,7 @@
+package com.belmeria.core.message;
+
+/**
+ * 消息
+ */
+public class MessageEntity {
+}
