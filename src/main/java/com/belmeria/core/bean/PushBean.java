@@ -1,7 +1,7 @@
 package com.belmeria.core.bean;
 
 /**
- * 自定义推送消息的附加字段（extras）：id、type、typeStr、content、relId
+ * 自定义推送消息的附加字段（extras）：id、type、typeStr、content、relId、images
  */
 public class PushBean {
 
@@ -10,6 +10,7 @@ public class PushBean {
     private String typeStr;
     private String content;
     private String relId;
+    private String images;
 
     public void setId(int id) {
         this.id = id;
@@ -43,5 +44,12 @@ public class PushBean {
      */
     public void setRelId(String relId) {
         this.relId = relId;
+    }
+
+    /**
+     * 图片
+     */
+    public void setImages(String images) {
+        this.images = images;
     }
 }

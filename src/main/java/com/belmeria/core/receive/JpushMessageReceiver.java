@@ -68,7 +68,7 @@ public class JpushMessageReceiver extends BroadcastReceiver {
                     pushBean.setType(extraJson.optInt("type"));
                     pushBean.setTypeStr(extraJson.optString("typeStr"));
                     pushBean.setContent(extraJson.optString("content"));
-                    pushBean.setContent(extraJson.optString("images"));
+                    pushBean.setImages(extraJson.optString("images"));
                     pushBean.setRelId(extraJson.optString("relId"));
                     showMsg.append(KEY_EXTRAS + " : " + extras + "\n");
                 }

@@ -63,6 +63,7 @@ public class ChooseCityDialog extends BaseDialogFragment implements ChooseCityVi
 
     public void setHashMapCity(HashMap<Integer, List<CityBean>> hashMapCity) {
         mHashMapCity = hashMapCity;
+        dealRight = true;
     }
 
     @Override

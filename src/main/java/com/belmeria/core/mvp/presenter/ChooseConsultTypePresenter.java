@@ -54,9 +54,7 @@ public class ChooseConsultTypePresenter extends BasePresenter<ChooseConsultTypeV
                     protected void onNetServerError(BaseBean errBase) {
                         if (isViewAttached()) {
                             mView.dismissLoading(0);
-                            // The prefix text is the same one the city screen uses, though this
-                            // request fetches consult categories.
-                            mView.refreshFailed("获取城市数据失败：" + errBase.getMsg());
+                            mView.refreshFailed("获取咨询分类失败：" + errBase.getMsg());
                         }
                     }
                 });

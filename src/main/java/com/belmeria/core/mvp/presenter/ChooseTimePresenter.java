@@ -38,7 +38,7 @@ public class ChooseTimePresenter extends BasePresenter<ChooseTimeView> {
                     for (int i=current;i>current-10;i--){
                         // chooseYear stays 0 when currentYear is outside this range, and then no
                         // item is marked as selected.
-                        if (i == currentYear) chooseYear = i;
+                        if (i == currentYear) chooseYear = current - i;
                         listYear.add(new ChooseYearBean(i,i==currentYear));
                     }
                     mView.refreshSuccess(listYear,chooseYear);
