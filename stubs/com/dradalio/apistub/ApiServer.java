@@ -100,6 +100,15 @@ public final class ApiServer {
     }
 
     /**
+     * The running stand-in (started if need be), e.g. to register a handler that stands for a
+     * failing server in a test.
+     */
+    public static ApiServer running() {
+        start();
+        return sRunning;
+    }
+
+    /**
      * Runs the stand-in until the process is stopped.
      */
     public static void main(String[] args) {
