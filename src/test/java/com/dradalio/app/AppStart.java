@@ -1,5 +1,6 @@
 package com.dradalio.app;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
@@ -26,8 +27,9 @@ import java.io.IOException;
 /**
  * The README's start command (not one of the tests): Robolectric creates the manifest's
  * Application and launches its launcher activity as Android would, follows the screens it opens,
- * agrees to the user agreement on the first start, then starts the app a second time. It prints
- * each screen reached and writes a screenshot of it to target/start-N.png.
+ * agrees to the user agreement on the first start, then starts the app a second time, which reaches
+ * the main screen. It prints each screen reached and writes a screenshot of it to
+ * target/start-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,6 +40,9 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // The user allows the storage and phone permissions the splash asks for.
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE);
         Activity screen = follow(launch());
         DialogFragment agreement = shownDialog(screen);
         if (agreement != null) {

@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
@@ -15,10 +18,12 @@ import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import com.belmeria.core.AppSpConfig;
+import com.belmeria.core.permission_request.PermissionRequestActivity;
 import com.belmeria.core.router.ArouterHost;
 import com.belmeria.core.utils.spconfig.SpConfigClient;
 import com.coder.zzq.smartshow.toast.SmartToast;
 import com.dradalio.app.activity.GuideActivity;
+import com.dradalio.app.activity.MainActivity;
 import com.dradalio.app.activity.SplashActivity;
 import com.dradalio.app.activity.WebViewActivity;
 import com.lzy.okgo.OkGo;
@@ -42,11 +47,16 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
+    private static final String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_PHONE_STATE};
+
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
     public void setUp() {
         ArouterHost.rebind();
+        // The user allows the storage and phone permissions the splash asks for.
+        Shadows.shadowOf(app).grantPermissions(PERMISSIONS);
     }
 
     @Test
@@ -86,10 +96,44 @@ public class StartTest {
         SpConfigClient.create(app, AppSpConfig.class).setNotFirstIn(true);
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitFor(() -> false, 600);
+        waitFor(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null, 3000);
 
         assertNull(splash.getSupportFragmentManager().findFragmentByTag("agree"));
-        assertNull(Shadows.shadowOf(app).getNextStartedActivity());
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void refusedPermissionsStillGoOnToTheMainScreen() {
+        // Refused with "don't ask again" (no rationale to show): the splash goes on.
+        refusePermissions(false);
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void cancelledPermissionsAreToldAndGoOnToTheMainScreen() {
+        // Refused once (the system would ask again): the splash says so and goes on.
+        refusePermissions(true);
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        ShadowLooper.idleMainLooper();
+        assertEquals("sd卡读写权限申请被取消", ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(android.R.id.message)).getText().toString());
+    }
+
+    /** A later start whose permission request the user refuses. */
+    private void refusePermissions(boolean canAskAgain) {
+        Shadows.shadowOf(app).denyPermissions(PERMISSIONS);
+        for (String permission : PERMISSIONS) {
+            Shadows.shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, canAskAgain);
+        }
+        Hawk.put("agree_user_aggrement", true);
+        SpConfigClient.create(app, AppSpConfig.class).setNotFirstIn(true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        waitFor(() -> Shadows.shadowOf(app).peekNextStartedActivity() != null, 3000);
+        Intent ask = Shadows.shadowOf(app).getNextStartedActivity();
+        assertEquals(PermissionRequestActivity.class.getName(), ask.getComponent().getClassName());
+        Activity request = Robolectric.buildActivity(PermissionRequestActivity.class, ask).setup().get();
+        request.onRequestPermissionsResult(0, PERMISSIONS, new int[]{PackageManager.PERMISSION_DENIED,
+                PackageManager.PERMISSION_DENIED});
     }
 
     @Test

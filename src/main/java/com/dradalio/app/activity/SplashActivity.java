@@ -20,16 +20,37 @@ import com.belmeria.core.base.activity.BaseMvpActivity;
 import com.belmeria.core.permission_request.annotation.NeedPermission;
 import com.belmeria.core.permission_request.annotation.PermissionCanceled;
 import com.belmeria.core.permission_request.annotation.PermissionDenied;
+import com.belmeria.core.permission_request.aop.PermissionAspectJ;
 import com.belmeria.core.permission_request.bean.PermissionCancelBean;
 import com.belmeria.core.permission_request.bean.PermissionDenyBean;
 import com.belmeria.core.router.ARouterUtils;
 import com.belmeria.core.utils.AutoDisposeObserver;
 import com.belmeria.core.utils.RxUtils;
 
+import java.lang.annotation.Annotation;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
 @Route(path = "/app/SplashActivity")
 public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements SplashView {
 
     private final static int REQCODE = 273;
+    private static Annotation ajc$anno$0;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    static {
+        ajc$preClinit();
+    }
+
+    // Join point descriptor for the permission-checked method.
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("SplashActivity.java", SplashActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "requestPermission", "com.dradalio.app.activity.SplashActivity", "", "", "",
+                "void"), 115);
+    }
 
     @Override
     protected SplashPresenter getPresenter() {
@@ -73,13 +94,13 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
                             // This pair mirrors the already-agreed branch below; keep both in the
                             // same order.
                             mPresenter.addBorwserCount();
-                            mPresenter.gotoActivity();
+                            requestPermission();
                         }
                     });
                     agreeUserAgreementDialogFragment.show(getSupportFragmentManager(), "agree");
                 } else {
                     mPresenter.addBorwserCount();
-                    mPresenter.gotoActivity();
+                    requestPermission();
                 }
             }
         });
@@ -89,9 +110,31 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     /**
      * 请求相关权限，并处理外部链接打开的商品/系统详情
      */
+    // Runs requestPermission_aroundBody0 through the permission aspect.
     @NeedPermission(value = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE})
     private void requestPermission() {
-        Intent intent = getIntent();
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+            PermissionAspectJ aspect = PermissionAspectJ.aspectOf();
+            Object[] closureState = {this, joinPoint};
+            ProceedingJoinPoint proceedingJoinPoint = new SplashActivity$AjcClosure1(closureState).linkClosureAndJoinPoint(69648);
+            Annotation annotation = ajc$anno$0;
+            if (annotation == null) {
+                annotation = SplashActivity.class.getDeclaredMethod("requestPermission").getAnnotation(NeedPermission.class);
+                ajc$anno$0 = annotation;
+            }
+            aspect.AroundJoinPoint(proceedingJoinPoint, (NeedPermission) annotation);
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * The real requestPermission body, reached only through SplashActivity$AjcClosure1 once the
+     * aspect proceeds.
+     */
+    static final void requestPermission_aroundBody0(SplashActivity activity, JoinPoint joinPoint) {
+        Intent intent = activity.getIntent();
         // A null intent yields an empty action, which never equals ACTION_VIEW, so it takes the
         // default route below.
         String action = intent != null ? intent.getAction() : "";
@@ -101,7 +144,7 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
                 String url = uri.toString();
                 String pid = uri.getQueryParameter("pid");
                 String sid = uri.getQueryParameter("sid");
-                Log.e(TAG, "url: " + url + ",pid:" + pid + ",sid:" + sid);
+                Log.e(activity.TAG, "url: " + url + ",pid:" + pid + ",sid:" + sid);
                 try {
                     // pid is checked first, so a link carrying both pid and sid opens the product
                     // detail.
@@ -113,27 +156,27 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
                         // screen.
                         bundle.putLong("pId", Long.parseLong(pid));
                         bundle.putBoolean("isFromh5", true);
-                        ARouterUtils.startWithActivity(mActivity, "/production/ProductDetailActivity", bundle);
+                        ARouterUtils.startWithActivity(activity.mActivity, "/production/ProductDetailActivity", bundle);
                         // Finish and return so the splash does not also call gotoActivity after
                         // opening the detail screen.
-                        finish();
+                        activity.finish();
                         return;
                     } else if (!TextUtils.isEmpty(sid)) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("sid", Integer.parseInt(sid));
                         bundle.putBoolean("isFromh5", true);
-                        ARouterUtils.startWithActivity(mActivity, "/system/SystemDetailActivity", bundle);
-                        finish();
+                        ARouterUtils.startWithActivity(activity.mActivity, "/system/SystemDetailActivity", bundle);
+                        activity.finish();
                         return;
                     }
                 } catch (NumberFormatException e) {
                     e.printStackTrace();
                 }
                 // Reached when the link has neither id or one failed to parse.
-                mPresenter.gotoActivity();
+                activity.mPresenter.gotoActivity();
             }
         } else {
-            mPresenter.gotoActivity();
+            activity.mPresenter.gotoActivity();
         }
     }
 
@@ -172,4 +215,9 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
         ARouter.getInstance().build(path).withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation();
     }
 
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

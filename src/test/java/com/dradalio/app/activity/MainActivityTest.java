@@ -1,0 +1,123 @@
+package com.dradalio.app.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import android.support.v4.app.Fragment;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.belmeria.core.bean.UserBean;
+import com.belmeria.core.http.ApiTestCalls;
+import com.belmeria.core.router.ArouterHost;
+import com.belmeria.core.utils.CommonUtils;
+import com.dradalio.app.R;
+
+import org.junit.Assume;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The main screen checks for an update and refreshes the user on start, and its bottom tabs show
+ * each module's first screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static final int[] TABS = {R.id.rb_homepage, R.id.rb_production, R.id.rb_system, R.id.rb_sk, R.id.rb_me};
+    private static final String[] SCREENS = {
+            "com.dradalio.homepage.fragment.VLayoutHomePageFragment",
+            "com.dradalio.productclassification.fragment.ProductionClassificationFragment",
+            "com.dradalio.systemdisplay.fragment.SystemDisplayFragment",
+            "com.dradalio.homepage.fragment.SkFragment",
+            "com.dradalio.me.fragment.MeFragment"};
+
+    @Before
+    public void setUp() {
+        ArouterHost.rebind();
+    }
+
+    @Test
+    public void onStartItChecksForAnUpdateAndRefreshesTheUser() throws Exception {
+        UserBean stale = ApiTestCalls.login(ApiTestCalls.SALESMAN, ApiTestCalls.SALESMAN_PASSWORD);
+        stale.setRealName("旧名字");
+        CommonUtils.saveUserBean(stale);
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        ApiTestCalls.waitFor(() -> "王业务".equals(CommonUtils.getUserBean().getRealName()));
+        ApiTestCalls.waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("发现新版本：2.2.0", ((TextView) ShadowToast.getLatestToast().getView()
+                .findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void eachTabShowsItsModulesScreenAndKeepsIt() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RadioGroup bar = main.findViewById(R.id.rg_tab);
+        Fragment[] shown = new Fragment[TABS.length];
+        for (int round = 0; round < 2; round++) {
+            for (int i = 0; i < TABS.length; i++) {
+                Fragment before = shown(main);
+                int checkedBefore = bar.getCheckedRadioButtonId();
+                main.findViewById(TABS[i]).performClick();
+                ShadowLooper.idleMainLooper();
+                Fragment now = shown(main);
+                if (inBuild(SCREENS[i])) {
+                    assertEquals(SCREENS[i], now.getClass().getName());
+                    if (round == 1) {
+                        assertSame(shown[i], now);
+                    }
+                    shown[i] = now;
+                } else {
+                    // The tab's module is not in the build yet: the screen stays on its tab.
+                    assertSame(before, now);
+                    assertEquals(checkedBefore, bar.getCheckedRadioButtonId());
+                }
+            }
+        }
+    }
+
+    @Test
+    public void recreatedMainScreenShowsTheTabItWasOn() {
+        int tab = TABS.length - 1;
+        while (tab >= 0 && !inBuild(SCREENS[tab])) {
+            tab--;
+        }
+        Assume.assumeTrue("no tab's module is in the build", tab >= 0);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.get().findViewById(TABS[tab]).performClick();
+        ShadowLooper.idleMainLooper();
+
+        MainActivity main = controller.recreate().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(TABS[tab], ((RadioGroup) main.findViewById(R.id.rg_tab)).getCheckedRadioButtonId());
+        assertEquals(SCREENS[tab], shown(main).getClass().getName());
+    }
+
+    private static boolean inBuild(String className) {
+        try {
+            Class.forName(className);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** The tab fragment now on screen, or null. */
+    private static Fragment shown(MainActivity main) {
+        Fragment visible = null;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment.getId() == R.id.fl_container && !fragment.isHidden()) {
+                assertEquals(null, visible);
+                visible = fragment;
+            }
+        }
+        return visible;
+    }
+}
