@@ -4,12 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.belmeria.core.router.ARouterUtils;
+import com.belmeria.core.router.ArouterHost;
 import com.dradalio.app.R;
 import com.dradalio.app.x5reader.X5WebView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,10 +22,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 /**
- * TextActivity, WebViewActivity and HtmlActivity show the title, text and page they are given.
+ * TextActivity, WebViewActivity and HtmlActivity show the title, text and page they are given;
+ * PolicyActivity shows the privacy policy under the title it is given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PageActivitiesTest {
+
+    @Before
+    public void setUp() {
+        ArouterHost.rebind();
+    }
 
     private static Intent page(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen)
@@ -66,5 +76,18 @@ public class PageActivitiesTest {
     private static WebView x5Page(HtmlActivity activity) {
         X5WebView x5 = activity.findViewById(R.id.x5webview);
         return (WebView) x5.getChildAt(0);
+    }
+
+    @Test
+    public void policyActivityShowsThePrivacyPolicyUnderItsTitle() {
+        Bundle bundle = new Bundle();
+        bundle.putString("title", "隐私管理");
+        ARouterUtils.startWithContext(RuntimeEnvironment.getApplication(), "/app/PolicyActivity", bundle);
+        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+
+        PolicyActivity activity = Robolectric.buildActivity(PolicyActivity.class, started).setup().get();
+        assertEquals("隐私管理", ((TextView) activity.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(activity.getString(R.string.privacy_policy_content),
+                ((TextView) activity.findViewById(R.id.tv_policy)).getText().toString());
     }
 }
