@@ -184,6 +184,7 @@ public class ActivitieDetailActivity extends BaseMvpActivity<ActivitieDetailPres
 
     @Override
     public void dismissLoading(int type) {
+        mRefreshLayout.finishRefresh();
         mLoadLayout.showContent();
     }
 }

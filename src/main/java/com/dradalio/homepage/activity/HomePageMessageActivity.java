@@ -193,6 +193,7 @@ public class HomePageMessageActivity extends BaseMvpActivity<MessagePresenter> i
     @Override
     public void dismissLoading(int code) {
         // Ending a load always switches back to the content view, whatever the outcome.
+        mRefreshLayout.finishRefresh();
         mLoadLayout.showContent();
 
     }

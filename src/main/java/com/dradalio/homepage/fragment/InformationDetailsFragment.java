@@ -165,9 +165,7 @@ public class InformationDetailsFragment extends Fragment {
                     TOTAL_COUNTER = resultBeanListString.getData().getTotal();
                     informationListBeans.addAll(resultBeanListString.getData().getList());
                     informationDetailsAdapter.notifyDataSetChanged();
-                    // The counter includes the banner row when present, so it can reach
-                    // TOTAL_COUNTER one item early and end paging.
-                    mCurrentCounter = informationListBeans.size();
+                    mCurrentCounter = articleCount();
                     page++;
                     informationDetailsAdapter.loadMoreComplete();
                     mRefreshLayout.finishRefresh();
@@ -180,7 +178,7 @@ public class InformationDetailsFragment extends Fragment {
                     TOTAL_COUNTER = resultBeanListString.getData().getTotal();
                     informationListBeans.addAll(resultBeanListString.getData().getList());
                     informationDetailsAdapter.notifyDataSetChanged();
-                    mCurrentCounter = informationListBeans.size();
+                    mCurrentCounter = articleCount();
                     page++;
                     informationDetailsAdapter.loadMoreComplete();
                 }
@@ -196,6 +194,14 @@ public class InformationDetailsFragment extends Fragment {
 
             }
         });
+    }
+
+    /**
+     * 已加载的资讯条数，不含插在第 0 行的轮播
+     */
+    private int articleCount() {
+        boolean hasBanner = !bannerList.isEmpty() && informationListBeans.contains(bannerList.get(0));
+        return hasBanner ? informationListBeans.size() - 1 : informationListBeans.size();
     }
 
     /**

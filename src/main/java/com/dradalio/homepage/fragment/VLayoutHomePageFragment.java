@@ -431,7 +431,7 @@ public class VLayoutHomePageFragment extends BaseMvpFragment<VLayoutHomePagePres
             if (HttpConstants.isNetPath(scanResult)) {//当前是一个http网址
                 if (scanResult.contains(HttpConstants.BASE_URL)) {
                     try {
-                        String pIds = scanResult.substring(scanResult.lastIndexOf("productId") + 9 + 1, scanResult.length());
+                        String pIds = scanResult.contains("productId") ? scanResult.substring(scanResult.lastIndexOf("productId") + 9 + 1, scanResult.length()) : "";
                         String sids = scanResult.substring(scanResult.lastIndexOf("id") + 2 + 1, scanResult.length());
                         if (!TextUtils.isEmpty(pIds)) {
                             Bundle bundle = new Bundle();

@@ -80,6 +80,7 @@ public class CollectArticleActivity extends BaseRefreshLoadMoreActivity2<Collect
         Drawable drawable = getResources().getDrawable(R.mipmap.icon_unselected);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tvChoose.setCompoundDrawables(drawable, null, null, null);
+        tvChoose.setTag("check");
     }
 
     @Override
@@ -225,8 +226,7 @@ public class CollectArticleActivity extends BaseRefreshLoadMoreActivity2<Collect
     }
     @OnClick(R.id.tv_choose)
     public void onClick() {
-        // The tag starts unset, so the first press takes the else branch, sets the tag to "check"
-        // and deselects all.
+        // The tag starts as "check" (set in initEvent), so the first press selects all.
         if ("check".equals((String) tvChoose.getTag())) {
             Drawable drawableSelect = getResources().getDrawable(R.mipmap.icon_selected);
             drawableSelect.setBounds(0, 0, drawableSelect.getMinimumWidth(), drawableSelect.getMinimumHeight());

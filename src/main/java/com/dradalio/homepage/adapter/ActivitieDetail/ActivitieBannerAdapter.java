@@ -9,7 +9,6 @@ import com.alibaba.android.vlayout.LayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.coder.zzq.smartshow.toast.SmartToast;
 import com.dradalio.homepage.R;
-import com.dradalio.homepage.bean.BannerBean;
 import com.belmeria.baseui.view.custombanner.CustomBanner;
 import com.belmeria.core.base.adapter.BaseViewHolder;
 import com.belmeria.core.base.adapter.vlayout.BaseChildDelegateAdapter;
@@ -83,7 +82,7 @@ public class ActivitieBannerAdapter extends BaseChildDelegateAdapter {
         mBanner.setOnPageClickListener(new CustomBanner.OnPageClickListener() {
             @Override
             public void onPageClick(int position, Object data) {
-                SmartToast.showInCenter("待开发：" + ((BannerBean) data).getTitle());
+                SmartToast.showInCenter("待开发：" + data);
             }
         });
     }
