@@ -1,9 +1,10 @@
 package com.belmeria.core.bean;
 
 /**
- * Placeholder for core-a (compile-only): a consultation type.
+ * 咨询类型
  */
 public class ConsultTypeBean {
+
     private String name;
 
     public String getName() {

@@ -4,10 +4,14 @@ import android.content.Context;
 import android.net.Uri;
 
 /**
- * Placeholder for core-a (compile-only): the file path of a content Uri.
+ * 裁剪图片用的工具
  */
 public class CropUtils {
+
+    /**
+     * 相册返回的 Uri 对应的文件路径，找不到时为空字符串
+     */
     public static String getPath(Context context, Uri uri) {
-        return uri == null ? null : uri.getPath();
+        return FileUtils.getFilePathByUri(context, uri);
     }
 }
