@@ -190,7 +190,7 @@ final class HomeApi {
      * The case groups, each case's page url made absolute on this server.
      */
     private static Object queryCases(ApiRequest request) {
-        String base = System.getProperty(ApiServer.BASE_URL_PROPERTY, "");
+        String base = ApiServer.start();
         JsonArray groups = request.getStore().seed("projectCases").getAsJsonArray().deepCopy();
         for (JsonElement group : groups) {
             for (JsonElement item : group.getAsJsonObject().getAsJsonArray("caseList")) {
