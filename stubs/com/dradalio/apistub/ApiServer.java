@@ -58,6 +58,7 @@ public final class ApiServer {
         UserApi.register(this);
         CoreApi.register(this);
         SystemApi.register(this);
+        HomeApi.register(this);
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         mServer.createContext("/", this::handle);
         mServer.setExecutor(Executors.newCachedThreadPool());
