@@ -57,6 +57,8 @@ public final class ApiServer {
         mStore = new ApiStore(this);
         UserApi.register(this);
         CoreApi.register(this);
+        SystemApi.register(this);
+        HomeApi.register(this);
         AppApi.register(this);
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         mServer.createContext("/", this::handle);
