@@ -1,6 +1,7 @@
 package com.dradalio.app.activity;
 
 import android.os.Bundle;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import butterknife.BindView;
@@ -69,7 +70,7 @@ public class MainActivity extends BaseSwitchFragmentActivity implements MainView
                 }
             }
         });
-        mRgTab.check(mTabIds[lastIndex]);
+        checkTab(lastIndex);
 
         mPresenter = new MainPresenter(this);
         getLifecycle().addObserver(mPresenter);
@@ -84,10 +85,17 @@ public class MainActivity extends BaseSwitchFragmentActivity implements MainView
         try {
             LogisticsCenter.completion(ARouter.getInstance().build(mFragmentPaths[position]));
         } catch (NoRouteFoundException e) {
-            mRgTab.check(mTabIds[lastIndex]);
+            checkTab(lastIndex);
             return;
         }
         switchFragment(position);
+    }
+
+    /**
+     * 选中第 position 个 tab（RadioGroup.check 会通知两次，这里只通知一次）
+     */
+    private void checkTab(int position) {
+        ((RadioButton) mRgTab.findViewById(mTabIds[position])).setChecked(true);
     }
 
     @Override

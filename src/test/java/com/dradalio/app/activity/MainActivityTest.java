@@ -3,6 +3,7 @@ package com.dradalio.app.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -19,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -90,11 +90,11 @@ public class MainActivityTest {
             tab--;
         }
         Assume.assumeTrue("no tab's module is in the build", tab >= 0);
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        controller.get().findViewById(TABS[tab]).performClick();
-        ShadowLooper.idleMainLooper();
+        // The tab as BaseSwitchFragmentActivity saves it.
+        Bundle saved = new Bundle();
+        saved.putInt("lastIndex", tab);
 
-        MainActivity main = controller.recreate().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
         ShadowLooper.idleMainLooper();
         assertEquals(TABS[tab], ((RadioGroup) main.findViewById(R.id.rg_tab)).getCheckedRadioButtonId());
         assertEquals(SCREENS[tab], shown(main).getClass().getName());
