@@ -2,7 +2,6 @@ package com.dradalio.app.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import com.belmeria.core.bean.ChooseYearBean;
 import com.belmeria.core.base.adapter.BaseAdapter;
 import com.belmeria.core.http.ApiTestCalls;
-import com.belmeria.core.router.ARouterUtils;
 import com.belmeria.core.router.ArouterHost;
 import com.dradalio.app.R;
 
@@ -21,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -30,21 +27,23 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.concurrent.TimeUnit;
 
 /**
- * The journal screen (opened from the company page's journal link) lists the shown journals of
+ * The journal screen, opened from the company tab's journal link, lists the shown journals of
  * the year picked in its year popup, and opens a journal by its file type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SkJournalActivityTest {
 
-    private final Application app = RuntimeEnvironment.getApplication();
     private SkJournalActivity mActivity;
     private RecyclerView mJournals;
 
     @Before
     public void setUp() throws Exception {
         ArouterHost.rebind();
-        ARouterUtils.startWithContext(app, "/app/SkJournalActivity");
-        Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_sk).performClick();
+        ShadowLooper.idleMainLooper();
+        main.findViewById(R.id.tv_sk_journal).performClick();
+        Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
         assertEquals(SkJournalActivity.class.getName(), intent.getComponent().getClassName());
         mActivity = Robolectric.buildActivity(SkJournalActivity.class, intent).setup().get();
         mJournals = mActivity.findViewById(R.id.rcv);
