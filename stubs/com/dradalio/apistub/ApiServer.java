@@ -57,6 +57,7 @@ public final class ApiServer {
         mStore = new ApiStore(this);
         UserApi.register(this);
         CoreApi.register(this);
+        MeApi.register(this);
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         mServer.createContext("/", this::handle);
         mServer.setExecutor(Executors.newCachedThreadPool());
