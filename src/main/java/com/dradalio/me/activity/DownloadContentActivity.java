@@ -77,7 +77,7 @@ public class DownloadContentActivity extends BaseMvpActivity<DownloadContentPres
         mLoadLayout.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadData();
+                reqPermission();
             }
         });
 
@@ -164,8 +164,8 @@ public class DownloadContentActivity extends BaseMvpActivity<DownloadContentPres
     }
 
     /**
-     * The fetch only runs once storage write permission is granted; loadData is empty, so the
-     * retry button does not refetch.
+     * The fetch only runs once storage write permission is granted; the retry button refetches
+     * through it too.
      */
     @NeedPermission("android.permission.WRITE_EXTERNAL_STORAGE")
     private void reqPermission() {

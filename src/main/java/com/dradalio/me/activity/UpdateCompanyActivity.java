@@ -188,8 +188,10 @@ public class UpdateCompanyActivity extends BaseMvpActivity<UpdateCompanyPresente
             mCityBeanList.addAll(cityBeanList);
             String cityText = "";
             for (CityBean cityBean : mCityBeanList) {
-                // Names are joined with no separator here, while a city picked from the dialog is
-                // joined with "-".
+                // Joined with "-", as a city picked from the dialog is.
+                if (!cityText.isEmpty()) {
+                    cityText += "-";
+                }
                 cityText += cityBean.getCityName();
             }
             mEtAddress.setText(cityText);

@@ -151,8 +151,8 @@ public class UpdateResponseAreaActivity extends BaseMvpActivity<UpdateResponseAr
                                 if (!debul) {
                                     return;
                                 }
-                                // Pre-increment: with three restored entries, spIndex goes from 3
-                                // to 4 and the new key is 4.
+                                // Pre-increment: with keys 1, 2 and 4 restored, spIndex goes from 4
+                                // to 5 and the new key is 5.
                                 ++spIndex;
                                 mHashMapCity.put(spIndex, cityBeans);
                                 AreaBean cityBean = new AreaBean(cityBeans, 0);
@@ -188,9 +188,9 @@ public class UpdateResponseAreaActivity extends BaseMvpActivity<UpdateResponseAr
             for (Map.Entry<Integer, List<CityBean>> listEntry : mHashMapCity.entrySet()) {
                 List<CityBean> value = listEntry.getValue();
                 list.add(new AreaBean(value, 0));
-                // Counts the restored entries so later keys follow them; keys that are not 1..n
-                // could still collide with new ones.
-                ++spIndex;
+                // Keeps the highest restored key so later keys follow it, whatever gaps a deletion
+                // left.
+                spIndex = Math.max(spIndex, listEntry.getKey());
             }
         } else {
             // A null or empty stored map is replaced with a fresh one so later put/remove calls

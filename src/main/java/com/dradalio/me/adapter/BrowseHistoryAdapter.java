@@ -35,7 +35,7 @@ public class BrowseHistoryAdapter extends BaseChildDifferDelegateAdapter<BrowseH
     protected boolean isItemsTheSame(@NonNull BrowseHistoryBean oldItem, @NonNull BrowseHistoryBean newItem) {
         // Identity is the product id, so the product must be non-null here even though
         // onSetDataViewHolder checks for null.
-        return oldItem.getProd().getId() == newItem.getProd().getId();
+        return oldItem.getProd().getId().equals(newItem.getProd().getId());
     }
 
     @Override

@@ -112,7 +112,7 @@ public class UpdateCompanyPresenter extends BasePresenter<UpdateCompanyView> {
                             // An empty response counts as failure even though the request
                             // succeeded; a non-empty one is the server path of the stored licence.
                             if(TextUtils.isEmpty(data)) {
-                                mView.toastTip("上传头像出错，请稍后再试！");
+                                mView.toastTip("上传营业执照出错，请稍后再试！");
                             }else{
                                 MeConstants.mBusinessMemberSubmitBean.setBusinessLicensePath(data);
                                 // The server path and the local file path are both kept, so the
