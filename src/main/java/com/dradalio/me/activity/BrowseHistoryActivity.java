@@ -61,6 +61,7 @@ public class BrowseHistoryActivity extends BaseRefreshLoadMoreActivity2<BrowseHi
         mTvDelete.setOnClickListener(new DeleteClickListener(this));
 
         rlChoose.setVisibility(View.GONE);
+        tvChoose.setTag("check");
         Drawable drawable = getResources().getDrawable(R.mipmap.icon_unselected);
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         tvChoose.setCompoundDrawables(drawable, null, null, null);
@@ -210,8 +211,8 @@ public class BrowseHistoryActivity extends BaseRefreshLoadMoreActivity2<BrowseHi
 
     @OnClick({R.id.tv_choose})
     public void onClick() {
-        // The tag records the next action: "check" means the tap selects all, anything else,
-        // including no tag yet, clears the selection.
+        // The tag records the next action: "check" (set in initEvent) means the tap selects all,
+        // anything else clears the selection.
         if ("check".equals(tvChoose.getTag())) {
             Drawable drawable = getResources().getDrawable(R.mipmap.icon_selected);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

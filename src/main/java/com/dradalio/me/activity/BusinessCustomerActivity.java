@@ -53,7 +53,7 @@ public class BusinessCustomerActivity extends BaseMvpActivity<CustomerInfoPresen
     private CustomerBean mCustomerBean;
     private UserBean mUserBean;
 
-    @BindView(R.id.loadedlayout)
+    @BindView(R.id.loadLayout)
     LoadingLayout mLoadLayout;
 
     @Override

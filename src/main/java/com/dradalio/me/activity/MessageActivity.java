@@ -127,6 +127,7 @@ public class MessageActivity extends BaseMvpActivity<MessagePresenter> implement
 
     @Override
     public void dismissLoading(int type) {
+        mRefreshLayout.finishRefresh();
         mLoadLayout.showContent();
     }
 
@@ -140,7 +141,7 @@ public class MessageActivity extends BaseMvpActivity<MessagePresenter> implement
             mAdapter.clear();
         }
         MessageListAdapter contentAdapter = new MessageListAdapter(mActivity, list);
-        contentAdapter.setItemClickListener(new OnVItemClickListener<MessageEntity>() {
+        contentAdapter.setItemClickListener(new OnVItemClickListener() {
             @Override
             public void onItemClick(BaseViewHolder holder, View view, int pos) {
                 // Reads from the content adapter's own list, so pos must index that list and not
