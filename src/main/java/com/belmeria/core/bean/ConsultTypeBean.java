@@ -1,7 +1,7 @@
 package com.belmeria.core.bean;
 
 /**
- * 咨询分类
+ * 咨询类型
  */
 public class ConsultTypeBean {
 

@@ -1,14 +1,19 @@
 package com.belmeria.core.message;
 
 /**
- * 消息 (placeholder for core-a)
+ * 最新消息的基类：业务咨询、新品发布、系统通知共用的字段
+ * <p>
+ * localMessageType 不是服务器字段，由 MessagePresenter 标记：1 业务咨询，2 新品发布，3 系统通知。
  */
 public class MessageEntity {
 
     private int id;
     private String content;
-    private String pushTime;
     private String images;
+    private String pushTime;
+    /**
+     * 未读数，服务器不返回时为 null
+     */
     private Integer unreadCount;
     private int localMessageType;
 
@@ -20,12 +25,12 @@ public class MessageEntity {
         return content;
     }
 
-    public String getPushTime() {
-        return pushTime;
-    }
-
     public String getImages() {
         return images;
+    }
+
+    public String getPushTime() {
+        return pushTime;
     }
 
     public Integer getUnreadCount() {

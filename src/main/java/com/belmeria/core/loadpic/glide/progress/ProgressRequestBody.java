@@ -7,31 +7,50 @@ import java.io.IOException;
 import io.reactivex.Emitter;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okio.Buffer;
 import okio.BufferedSink;
+import okio.ForwardingSink;
+import okio.Okio;
 
 /**
- * 上传进度 (placeholder for core-a: writes the body, reports no progress)
+ * 上传进度：包装上传的 RequestBody，每写出一段数据就把已写字节数 / 总字节数发给 emitter
+ * <p>
+ * 进度在 OkHttp 写请求体的线程上发出。
  */
 public class ProgressRequestBody extends RequestBody {
 
-    private final RequestBody mBody;
+    private final RequestBody requestBody;
+    private final Emitter<UploadProgressInfo> emitter;
 
-    public ProgressRequestBody(RequestBody body, Emitter<UploadProgressInfo> emitter) {
-        mBody = body;
+    public ProgressRequestBody(RequestBody requestBody, Emitter<UploadProgressInfo> emitter) {
+        this.requestBody = requestBody;
+        this.emitter = emitter;
     }
 
     @Override
     public MediaType contentType() {
-        return mBody.contentType();
+        return requestBody.contentType();
     }
 
     @Override
     public long contentLength() throws IOException {
-        return mBody.contentLength();
+        return requestBody.contentLength();
     }
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        mBody.writeTo(sink);
+        final long total = contentLength();
+        BufferedSink progressSink = Okio.buffer(new ForwardingSink(sink) {
+            private long current = 0;
+
+            @Override
+            public void write(Buffer source, long byteCount) throws IOException {
+                super.write(source, byteCount);
+                current += byteCount;
+                emitter.onNext(new UploadProgressInfo(current, total));
+            }
+        });
+        requestBody.writeTo(progressSink);
+        progressSink.flush();
     }
 }
