@@ -58,6 +58,7 @@ public final class ApiServer {
         UserApi.register(this);
         CoreApi.register(this);
         MeApi.register(this);
+        SystemApi.register(this);
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         mServer.createContext("/", this::handle);
         mServer.setExecutor(Executors.newCachedThreadPool());
@@ -98,6 +99,15 @@ public final class ApiServer {
     public static List<String> log() {
         start();
         return sRunning.mLog;
+    }
+
+    /**
+     * The running stand-in (started if need be), e.g. to register a handler that stands for a
+     * failing server in a test.
+     */
+    public static ApiServer running() {
+        start();
+        return sRunning;
     }
 
     /**
