@@ -59,6 +59,7 @@ public final class ApiServer {
         CoreApi.register(this);
         MeApi.register(this);
         SystemApi.register(this);
+        HomeApi.register(this);
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         mServer.createContext("/", this::handle);
         mServer.setExecutor(Executors.newCachedThreadPool());

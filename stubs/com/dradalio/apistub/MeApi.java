@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * MeHttpService's calls that UserApi and CoreApi do not serve: authentication (user/apply_auth,
  * user/get_user_auth_info), the messages of one kind (push/findMsgsByType), consultations and
- * replies (consulation/*) and the browse history (history/*). Seeded from seed.json's products,
+ * replies (consulation/*) and the browse history (history/*). Seeded from seed.json's historyProducts,
  * history (user id to the product ids browsed, oldest first), consults and authInfos.
  */
 final class MeApi {
@@ -36,7 +36,7 @@ final class MeApi {
 
     private MeApi(ApiStore store) {
         mStore = store;
-        for (JsonElement element : store.seed("products").getAsJsonArray()) {
+        for (JsonElement element : store.seed("historyProducts").getAsJsonArray()) {
             mProducts.put(element.getAsJsonObject().get("id").getAsInt(), element.getAsJsonObject());
         }
         for (Map.Entry<String, JsonElement> entry : store.seed("history").getAsJsonObject().entrySet()) {
