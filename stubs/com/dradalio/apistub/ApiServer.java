@@ -57,6 +57,7 @@ public final class ApiServer {
         mStore = new ApiStore(this);
         UserApi.register(this);
         CoreApi.register(this);
+        MeApi.register(this);
         SystemApi.register(this);
         HomeApi.register(this);
         AppApi.register(this);
