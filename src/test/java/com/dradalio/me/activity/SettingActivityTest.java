@@ -41,9 +41,12 @@ public class SettingActivityTest {
     public void showsAndClearsTheCache() throws Exception {
         MeTests.login("13800000002");
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File[] left = new File(CacheUtils.mCache).listFiles();
-        for (int i = 0; left != null && i < left.length; i++) {
-            left[i].delete();
+        // Left by earlier tests: cached files, and the pictures Glide keeps on the card.
+        for (String dir : new String[]{CacheUtils.mCache, CacheUtils.mGlideCache}) {
+            File[] left = new File(dir).listFiles();
+            for (int i = 0; left != null && i < left.length; i++) {
+                left[i].delete();
+            }
         }
         File cached = new File(CacheUtils.mCache, "page.html");
         cached.getParentFile().mkdirs();
