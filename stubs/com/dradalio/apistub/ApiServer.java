@@ -31,7 +31,8 @@ import java.util.concurrent.Executors;
  * {@link #start()} starts it once per class loader and sets the system property api.base.url to
  * its URL, which HttpConstants reads when it loads. Endpoints: a module writes a class with a
  * static register(ApiServer) that calls {@link #on(String, ApiHandler)} for each path its Retrofit
- * interface uses, and the constructor lists it.
+ * interface uses, and the constructor lists it. A handler answering a stored file
+ * ({@link ApiStore#file}) sends the file itself instead of the envelope.
  */
 public final class ApiServer {
 
@@ -59,6 +60,7 @@ public final class ApiServer {
         CoreApi.register(this);
         SystemApi.register(this);
         HomeApi.register(this);
+        ProductApi.register(this);
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         mServer.createContext("/", this::handle);
         mServer.setExecutor(Executors.newCachedThreadPool());
@@ -162,6 +164,12 @@ public final class ApiServer {
             log(exchange.getRequestMethod() + " " + path + " -> " + code + (code == SUCCESS ? "" : " " + msg));
             if (request.getSetCookie() != null) {
                 exchange.getResponseHeaders().add("Set-Cookie", request.getSetCookie());
+            }
+            if (data instanceof ApiStore.StoredFile) {
+                // a download: the file itself, not the envelope
+                ApiStore.StoredFile file = (ApiStore.StoredFile) data;
+                send(exchange, 200, file.contentType, file.bytes);
+                return;
             }
             sendEnvelope(exchange, 200, code, msg, data);
         } catch (RuntimeException e) {

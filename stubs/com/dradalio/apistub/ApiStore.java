@@ -287,6 +287,8 @@ public final class ApiStore {
             return "image/jpeg";
         } else if (path.endsWith(".png")) {
             return "image/png";
+        } else if (path.endsWith(".html")) {
+            return "text/html;charset=UTF-8";
         } else if (path.endsWith(".apk")) {
             return "application/vnd.android.package-archive";
         }
