@@ -89,7 +89,7 @@ public class AddMatchOrderActivity extends BaseMvpActivity<AddMatchOrderPresente
         mLoadLayout.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                loadData();
+                mPresenter.queryMatchOrderList();
             }
         });
         mAddMatchOrderViewItem = new AddMatchOrderViewItem();

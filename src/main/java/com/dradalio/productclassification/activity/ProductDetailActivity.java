@@ -137,7 +137,7 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
      * presenter query.
      */
     long pId = -1;
-    @BindView(R2.id.tvDownload)
+    @BindView(R2.id.tv_download)
     TextView tvDownload; // 下载全部按钮
     private ImageView iv_up;
     @BindView(R2.id.loadingCollectIv)
@@ -146,8 +146,7 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
     TextView tvMatchOrderListNum;
     ProgressDialog mProgressDialog;
     /**
-     * Holds the open timestamp in milliseconds until onStop. onStop then overwrites it with the
-     * elapsed time in seconds.
+     * When the screen was opened or came back, in milliseconds; onStop sends the seconds since.
      */
     private long browsingTime = 0;
 
@@ -159,7 +158,7 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
     @BindView(R2.id.cl_bottom)
     ConstraintLayout clBottom;
 
-    @BindView(R2.id.tv_gotoLogin)
+    @BindView(R2.id.tv_goto_login)
     TextView mTvGotoLogin;
 
     /**
@@ -238,9 +237,7 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
         mLoadLayout.setRetryListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // loadData is empty here. Retry therefore performs no request, and data is only
-                // reloaded through onResume.
-                loadData();
+                mPresenter.queryProductDetail(pId);
             }
         });
         mLoadingCollectIv.setRetryListener(new View.OnClickListener() {
@@ -752,10 +749,15 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
         Handler handler=new Handler();        //创建handler对象
         handler.post(new Runnable(){
             public void run(){
-                browsingTime = (System.currentTimeMillis() - browsingTime)/1000;
-                mPresenter.saveBrowsingHistory(browsingTime,pId);
+                mPresenter.saveBrowsingHistory((System.currentTimeMillis() - browsingTime)/1000,pId);
             }
         });
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        browsingTime = System.currentTimeMillis();
     }
 
     @Override
@@ -818,7 +820,7 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
     }
 
     // 经防重复点击切面处理后，再执行 onViewClicked_aroundBody0
-    @OnClick({R2.id.tv_peidan_num, R2.id.tv_add, R2.id.iv_callphone, R2.id.iv_consult,R2.id.tvDownload,R2.id.iv_share,R2.id.iv_more})
+    @OnClick({R2.id.tv_peidan_num, R2.id.tv_add, R2.id.iv_callphone, R2.id.iv_consult,R2.id.tv_download,R2.id.iv_share,R2.id.iv_more})
     @ViewSingleClick
     public void onViewClicked(View view) {
         try {

@@ -259,8 +259,8 @@ public class ProductListActivty3 extends BaseActivity implements ParentRequestIn
 
 
             //申请查看解决方案的权限
-            HashMap<String, Object> map = new HashMap<>();
-            map.put("sceneId", currentBean.getId());
+            HashMap<String, String> map = new HashMap<>();
+            map.put("sceneId", currentBean.getId() + "");
 
             // A successful request re-runs the permission check so the view shows the new state.
             // Errors are ignored and the view stays unchanged.
@@ -302,8 +302,8 @@ public class ProductListActivty3 extends BaseActivity implements ParentRequestIn
             // it.
             if (type == parentActivity.FRAGMENT_SOLUTION) {
                 //查询审核有无权限
-                HashMap<String, Object> map = new HashMap<>();
-                map.put("sceneId", currentBean.getId());
+                HashMap<String, String> map = new HashMap<>();
+                map.put("sceneId", currentBean.getId() + "");
 
 
                 RxUtils.rxThread(mService

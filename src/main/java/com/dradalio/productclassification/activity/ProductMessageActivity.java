@@ -29,7 +29,7 @@ import java.util.List;
 
 @Route(path = "/production/ProductMessageActivity")
 public class ProductMessageActivity extends BaseMvpActivity<MessagePresenter> implements MessageView {
-    @BindView(R.id.loading)
+    @BindView(R.id.loadLayout)
     LoadingLayout mLoadLayout;
     @BindView(R.id.rcv)
     BaseRecyclerView mRcv;
@@ -72,18 +72,18 @@ public class ProductMessageActivity extends BaseMvpActivity<MessagePresenter> im
                 // row.
                 MessageEntity messageEntity = contentAdapter.getmList().get(position);
                 Bundle bundle = new Bundle();
-                // Local types 0, 1 and 2 map to detail types 1, 2 and 3. Any other type opens
-                // nothing.
+                // Local types 1, 2 and 3 (consultation, new product, system) open detail types 1,
+                // 2 and 3. Any other type opens nothing.
                 switch (messageEntity.getLocalMessageType()) {
-                    case 0:
+                    case 1:
                         bundle.putInt("type", 1);
                         ARouterUtils.startWithContext(mActivity, "/me/MessageDetailActivity", bundle);
                         break;
-                    case 1:
+                    case 2:
                         bundle.putInt("type", 2);
                         ARouterUtils.startWithContext(mActivity, "/me/MessageDetailActivity", bundle);
                         break;
-                    case 2:
+                    case 3:
                         bundle.putInt("type", 3);
                         ARouterUtils.startWithContext(mActivity, "/me/MessageDetailActivity", bundle);
                         break;
@@ -154,6 +154,7 @@ public class ProductMessageActivity extends BaseMvpActivity<MessagePresenter> im
         // Content is shown whenever a request ends, even after refreshNoData or refreshFailed has
         // set another state, if this call comes later.
         mLoadLayout.showContent();
+        mRefreshLayout.finishRefresh(0);
     }
 
 

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.dradalio.productclassification.R;
+import com.dradalio.productclassification.bean.SolutionPremissionBean;
 import com.dradalio.productclassification.http.ProductHttpService;
 import com.belmeria.core.bean.BaseBean;
 import com.belmeria.core.bean.IndustryProductClassficationParentBean;
@@ -63,14 +64,14 @@ public class SolutionFrament extends Fragment {
         // The request is keyed by "sceneId" with the bean's id; the bean must not be null here.
         mapParameter.put("sceneId", currentBean.getId());
         RxUtils.rxThread(mService.checkSolution(mapParameter))
-                .subscribe(new Observer<BaseBean<Object>>() {
+                .subscribe(new Observer<BaseBean<SolutionPremissionBean>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
 
                     }
 
                     @Override
-                    public void onNext(@NonNull BaseBean<Object> objectBaseBean) {
+                    public void onNext(@NonNull BaseBean<SolutionPremissionBean> objectBaseBean) {
                         System.out.println("检查权限接口结果 ====》 " + objectBaseBean.toString());
                     }
 

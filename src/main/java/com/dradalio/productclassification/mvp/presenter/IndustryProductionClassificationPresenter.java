@@ -62,9 +62,10 @@ public class IndustryProductionClassificationPresenter extends BasePresenter<Ind
 
             @Override
             public void onNext(BaseBean<IndustryProductClassficationBean> bean) {
-                // getData may be null when the server returns no scene, and the view receives it
-                // unchanged.
-                mView.findSceneById(bean.getData());
+                // A reply without a scene opens nothing.
+                if (bean.getData() != null) {
+                    mView.findSceneById(bean.getData());
+                }
             }
 
             @Override

@@ -381,9 +381,6 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
 
                     @Override
                     protected void onNetServerError(BaseBean baseBean) {
-                        if (isViewAttached()) {
-                            mView.queryProductCollectionStateFailed();
-                        }
                     }
                 });
     }
@@ -413,7 +410,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
                     protected void onNetServerError(BaseBean baseBean) {
                         if (isViewAttached()) {
                             mView.dismissLoading(QUERY_ORDERLIST);
-                            mView.refreshFailed(ViewUtils.getString(R.string.get_match_order_list_failed));
+                            mView.toastTip(ViewUtils.getString(R.string.get_match_order_list_failed));
                         }
                     }
                 });
@@ -426,8 +423,8 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
      * an earlier request.
      */
     public void findAttachmentPerm(long id, List<ProductModelDataData> attachmentList, ProductDetailActivity productDetailActivity) {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put("productId", id);
+        HashMap<String, String> map = new HashMap<>();
+        map.put("productId", id + "");
         Observable<BaseBean<SolutionPremissionBean>> observable = mHttpService.findAttachmentPerm(map);
         RxUtils.rxThread(observable)
                 .subscribe(new Observer<BaseBean<SolutionPremissionBean>>() {

@@ -71,7 +71,7 @@ public class ProductionClassificationPresenter extends BasePresenter<ProductionC
                         }
                     }
                     @Override
-                    protected void onNetServerError(BaseBean<List<ProductClassficationParentBean>> listBaseBean) {
+                    protected void onNetServerError(BaseBean listBaseBean) {
                         if (isViewAttached()) {
                             mView.dismissLoading(QUERY_PRODUCT_INDEX);
                             // Server errors pass the message from the response wrapper to the
@@ -84,8 +84,9 @@ public class ProductionClassificationPresenter extends BasePresenter<ProductionC
 
 
     public void queryProductDetail(final ProductClassficationParentBean productIndexBean) {
-        // A null parent is ignored silently: no loading is shown and no request is sent.
+        // A null parent sends no request; only a pull-to-refresh that is showing is finished.
         if (productIndexBean == null) {
+            mView.dismissLoading(QUERY_PRODUCTDETAIL);
             return;
         }
         initService();
@@ -126,7 +127,7 @@ public class ProductionClassificationPresenter extends BasePresenter<ProductionC
                     }
 
                     @Override
-                    protected void onNetServerError(BaseBean<List<ProductClassificationBean>> baseBean) {
+                    protected void onNetServerError(BaseBean baseBean) {
                         if (isViewAttached()) {
                             mView.dismissLoading(QUERY_PRODUCTDETAIL);
                             mView.queryProductClassficationFailed(baseBean.getMsg());
