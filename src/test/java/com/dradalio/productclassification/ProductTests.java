@@ -1,0 +1,94 @@
+package com.dradalio.productclassification;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.belmeria.baseui.view.verticalindicator.VerticalTabLayout;
+import com.belmeria.baseui.view.verticalindicator.widget.TabView;
+import com.belmeria.core.http.ApiTestCalls;
+import com.belmeria.core.router.ARouterUtils;
+import com.belmeria.core.router.ArouterHost;
+import com.belmeria.core.utils.CommonUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * Test help for the products module's screens against the API stand-in.
+ */
+public final class ProductTests {
+
+    /** Seeded users: an ordinary user with a match order, orders and favourites; a VIP user. */
+    public static final String USER = "13800000002";
+    public static final String VIP = "13800000003";
+    public static final String PASSWORD = "user12345";
+
+    private ProductTests() {
+    }
+
+    /**
+     * Logs in through the stand-in and keeps the user as the app does after a login.
+     */
+    public static void login(String phone, String password) {
+        CommonUtils.saveUserBean(ApiTestCalls.login(phone, password));
+    }
+
+    /**
+     * The fragment of that route, shown in an activity.
+     */
+    public static Fragment showFragment(String route) {
+        ArouterHost.rebind();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Fragment fragment = ARouterUtils.findFragment(route);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ShadowLooper.idleMainLooper();
+        return fragment;
+    }
+
+    public static List<TabView> tabs(VerticalTabLayout layout) {
+        List<TabView> tabs = new ArrayList<>();
+        ViewGroup container = (ViewGroup) layout.getChildAt(0);
+        for (int i = 0; i < container.getChildCount(); i++) {
+            if (container.getChildAt(i) instanceof TabView) {
+                tabs.add((TabView) container.getChildAt(i));
+            }
+        }
+        return tabs;
+    }
+
+    /**
+     * The row's view at that adapter position, laid out.
+     */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row at " + position, holder);
+        return holder.itemView;
+    }
+
+    /**
+     * The next activity started, which must be the class the route names.
+     */
+    public static Intent started(Class<?> screen) {
+        Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing started", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+}
