@@ -16,11 +16,14 @@ import com.belmeria.core.router.ARouterUtils;
 import com.belmeria.core.router.ArouterHost;
 import com.belmeria.core.utils.CommonUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +45,16 @@ public final class ProductTests {
     }
 
     /**
+     * For each test: ARouter navigates from this test's Application, and ButterKnife takes clicks
+     * (a click turns its clicks off until the main looper runs, and the looper of an earlier test
+     * that ended before that never runs again).
+     */
+    public static void host() {
+        ArouterHost.rebind();
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    /**
      * Logs in through the stand-in and keeps the user as the app does after a login.
      */
     public static void login(String phone, String password) {
@@ -52,7 +65,7 @@ public final class ProductTests {
      * The fragment of that route, shown in an activity.
      */
     public static Fragment showFragment(String route) {
-        ArouterHost.rebind();
+        host();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         Fragment fragment = ARouterUtils.findFragment(route);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
@@ -106,6 +119,21 @@ public final class ProductTests {
 
     private static String text(Toast toast) {
         return ((TextView) toast.getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /**
+     * Every row of the list, laid out at once on a tall screen, in order.
+     */
+    public static List<View> rows(RecyclerView list) {
+        ShadowLooper.idleMainLooper();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
     }
 
     /**

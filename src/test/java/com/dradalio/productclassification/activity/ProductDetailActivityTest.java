@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.belmeria.baseui.Gestures;
 import com.belmeria.core.constants.HttpConstants;
 import com.belmeria.core.http.ApiTestCalls;
-import com.belmeria.core.router.ArouterHost;
 import com.belmeria.core.utils.CacheUtils;
 import com.belmeria.core.utils.CommonConstants;
 import com.belmeria.core.utils.CommonUtils;
@@ -54,7 +53,7 @@ public class ProductDetailActivityTest {
 
     @Before
     public void guest() {
-        ArouterHost.rebind();
+        ProductTests.host();
         CommonUtils.logout();
     }
 

@@ -9,7 +9,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.belmeria.core.http.ApiTestCalls;
-import com.belmeria.core.router.ArouterHost;
 import com.belmeria.core.utils.CommonUtils;
 import com.belmeria.core.view.CustomViewPager;
 import com.dradalio.productclassification.ProductTests;
@@ -37,7 +36,7 @@ public class ProductListActivty3Test {
 
     @Before
     public void guest() {
-        ArouterHost.rebind();
+        ProductTests.host();
         CommonUtils.logout();
     }
 

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.belmeria.baseui.refreshlayout.SmartRefreshLayout;
 import com.belmeria.core.http.ApiTestCalls;
 import com.belmeria.core.router.ARouterUtils;
-import com.belmeria.core.router.ArouterHost;
 import com.dradalio.productclassification.ProductTests;
 import com.dradalio.productclassification.R;
 
@@ -32,7 +31,7 @@ public class ProductListsTest {
 
     @Before
     public void setUp() {
-        ArouterHost.rebind();
+        ProductTests.host();
     }
 
     @Test

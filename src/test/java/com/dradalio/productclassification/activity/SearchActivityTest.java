@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.belmeria.core.http.ApiTestCalls;
 import com.belmeria.core.router.ARouterUtils;
-import com.belmeria.core.router.ArouterHost;
 import com.dradalio.productclassification.ProductTests;
 import com.dradalio.productclassification.R;
 
@@ -28,7 +27,7 @@ public class SearchActivityTest {
 
     @Test
     public void keysSearchAndStayInTheHistory() throws InterruptedException {
-        ArouterHost.rebind();
+        ProductTests.host();
         ARouterUtils.startWithContext(RuntimeEnvironment.getApplication(), "/production/SearchActivity");
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class,
                 ProductTests.started(SearchActivity.class)).setup().get();

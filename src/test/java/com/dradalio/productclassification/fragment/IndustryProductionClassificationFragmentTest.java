@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.belmeria.core.http.ApiTestCalls;
 import com.belmeria.core.router.ARouterUtils;
-import com.belmeria.core.router.ArouterHost;
 import com.dradalio.productclassification.ProductTests;
 import com.dradalio.productclassification.R;
 import com.dradalio.productclassification.activity.IndustryListActivity;
@@ -36,7 +35,7 @@ public class IndustryProductionClassificationFragmentTest {
 
     @Before
     public void openIndustryList() throws InterruptedException {
-        ArouterHost.rebind();
+        ProductTests.host();
         ARouterUtils.startWithContext(RuntimeEnvironment.getApplication(), "/production/IndustryListActivity");
         Intent intent = ProductTests.started(IndustryListActivity.class);
         IndustryListActivity activity = Robolectric.buildActivity(IndustryListActivity.class, intent).setup().get();
