@@ -14,6 +14,7 @@ import com.belmeria.baseui.view.verticalindicator.widget.TabView;
 import com.belmeria.core.http.ApiTestCalls;
 import com.belmeria.core.router.ARouterUtils;
 import com.belmeria.core.router.ArouterHost;
+import com.belmeria.core.utils.ClickUtils;
 import com.belmeria.core.utils.CommonUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -52,6 +53,15 @@ public final class ProductTests {
     public static void host() {
         ArouterHost.rebind();
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        singleClickIntervalPassed();
+    }
+
+    /**
+     * As if the single-click aspect's interval had passed since the last tap (it swallows a second
+     * tap on a view of the same id, rows included, within it).
+     */
+    public static void singleClickIntervalPassed() {
+        ReflectionHelpers.setStaticField(ClickUtils.class, "lastClickTime", 0L);
     }
 
     /**

@@ -83,8 +83,9 @@ public class AddMatchOrderActivityTest {
         mActivity.mPresenter.queryMatchOrderList();
         ApiTestCalls.waitFor(() -> mActivity.mLoadLayout.getLayouts().get(R.layout.baseui_error_layout) != null);
         long queries = queries();
-        mActivity.mLoadLayout.getLayouts().get(R.layout.baseui_error_layout).performClick();
-        ApiTestCalls.waitFor(() -> queries() == queries + 1);
+        View error = mActivity.mLoadLayout.getLayouts().get(R.layout.baseui_error_layout);
+        error.performClick();
+        ApiTestCalls.waitFor(() -> queries() == queries + 1 && error.getVisibility() == View.VISIBLE);
     }
 
     private static long queries() {

@@ -66,9 +66,8 @@ public class CustomerOrderActivityTest {
 
     @Test
     public void confirmTheOrderAndCallTheCustomer() throws InterruptedException {
-        search("张丽");
-        ApiTestCalls.waitFor(() -> names().size() == 1);
-        ProductTests.row(list(), 0).performClick();
+        // from the list as it came (a row moved by a later diff keeps its old position)
+        ProductTests.rows(list()).get(names().indexOf("张丽")).performClick();
         Intent intent = Shadows.shadowOf(mActivity).getNextStartedActivityForResult().intent;
         CustomerOrderDetailActivity detail = Robolectric.buildActivity(CustomerOrderDetailActivity.class, intent).setup().get();
         assertEquals("配单待确认", text(detail.getWindow().getDecorView(), R.id.tv_title));

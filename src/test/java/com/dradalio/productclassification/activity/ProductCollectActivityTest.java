@@ -56,7 +56,7 @@ public class ProductCollectActivityTest {
 
         activity.findViewById(R.id.tv_right).performClick();
         assertEquals(View.GONE, activity.rlChoose.getVisibility());
-        Thread.sleep(350);
+        ProductTests.singleClickIntervalPassed();
         ProductTests.rows(list).get(1).performClick();
         assertEquals(1001, ProductTests.started(ProductDetailActivity.class).getLongExtra("pId", -1));
     }

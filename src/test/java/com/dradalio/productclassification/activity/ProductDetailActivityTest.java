@@ -82,12 +82,13 @@ public class ProductDetailActivityTest {
     public void collectAddToMatchOrderShareAndContact() throws InterruptedException {
         ProductTests.login(BUSINESS, ProductTests.PASSWORD);
         ProductDetailActivity activity = shown(1001).get();
-        ApiTestCalls.waitFor(() -> "已配单(0)".equals(activity.tvMatchOrderListNum.getText().toString()));
+        ApiTestCalls.waitFor(() -> "已配单(0)".equals(activity.tvMatchOrderListNum.getText().toString())
+                && activity.mLoadingCollectIv.getChildAt(0).getVisibility() == View.VISIBLE); // the collect state is in
 
         activity.mLoadingCollectIv.performClick();
         ApiTestCalls.waitFor(() -> activity.isCollected);
         assertEquals("收藏成功", ProductTests.toast());
-        Thread.sleep(1600);
+        ProductTests.singleClickIntervalPassed();
         activity.mLoadingCollectIv.performClick();
         ApiTestCalls.waitFor(() -> !activity.isCollected);
         assertEquals("已取消收藏", ProductTests.toast());
@@ -142,6 +143,7 @@ public class ProductDetailActivityTest {
         file.delete();
         ProductTests.login(ProductTests.VIP, ProductTests.PASSWORD);
         ProductDetailActivity granted = shown(1001).get();
+        ProductTests.singleClickIntervalPassed();
         row(granted.mRcv, "岩板餐桌安装说明.pdf").performClick();
         ApiTestCalls.waitFor(() -> "附件下载成功".equals(ProductTests.toast()));
         assertEquals(2048, file.length());
