@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.belmeria.core.http.ApiTestCalls;
 import com.belmeria.core.utils.CommonUtils;
 import com.belmeria.core.view.CustomViewPager;
+import com.dradalio.login.activity.LoginActivity;
 import com.dradalio.productclassification.ProductTests;
 import com.dradalio.productclassification.R;
 
@@ -61,6 +62,8 @@ public class ProductListActivty3Test {
         View solution = solution(activity);
         ApiTestCalls.waitFor(() -> "前往登录".equals(text(solution, R.id.mbt)));
         assertEquals("暂未登录，需登录之后可以查看", text(solution, R.id.mtv));
+        solution.findViewById(R.id.mbt).performClick();
+        ProductTests.started(LoginActivity.class);
     }
 
     @Test
