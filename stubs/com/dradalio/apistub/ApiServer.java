@@ -58,6 +58,7 @@ public final class ApiServer {
         mStore = new ApiStore(this);
         UserApi.register(this);
         CoreApi.register(this);
+        MeApi.register(this);
         SystemApi.register(this);
         HomeApi.register(this);
         ProductApi.register(this);
