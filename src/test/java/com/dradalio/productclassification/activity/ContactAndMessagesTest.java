@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.belmeria.core.http.ApiTestCalls;
 import com.belmeria.core.router.ARouterUtils;
+import com.dradalio.me.activity.MessageDetailActivity;
 import com.dradalio.productclassification.ProductTests;
 import com.dradalio.productclassification.R;
 
@@ -18,13 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 /**
  * Contact sales (the salespeople, a tap offers the call) and the messages (each kind opens the
@@ -65,32 +61,11 @@ public class ContactAndMessagesTest {
         ApiTestCalls.waitFor(() -> activity.mRcv.getAdapter() != null && activity.mRcv.getAdapter().getItemCount() == 3);
         for (int kind = 1; kind <= 3; kind++) {
             ProductTests.row(activity.mRcv, kind - 1).performClick();
-            assertEquals(kind, detailType());
+            assertEquals(kind, ProductTests.started(MessageDetailActivity.class).getIntExtra("type", 0));
         }
 
         activity.mRefreshLayout.autoRefresh();
         ApiTestCalls.waitFor(() -> !activity.mRefreshLayout.isRefreshing());
-    }
-
-    /**
-     * The type the message detail was opened with: the started screen's extra, or, while no
-     * screen has the route, the one ARouter reports as lost.
-     */
-    private static int detailType() {
-        Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (started != null) {
-            return started.getIntExtra("type", 0);
-        }
-        List<ShadowLog.LogItem> lost = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("ARouter")) {
-            if (item.msg.contains("/me/MessageDetailActivity")) {
-                lost.add(item);
-            }
-        }
-        assertTrue("not navigated", !lost.isEmpty());
-        String last = lost.get(lost.size() - 1).msg;
-        ShadowLog.clear();
-        return Integer.parseInt(last.replaceAll("(?s).*type=(\\d+).*", "$1"));
     }
 
     private static String text(RecyclerView list, int id) {

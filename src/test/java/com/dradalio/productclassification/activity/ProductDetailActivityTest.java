@@ -18,6 +18,7 @@ import com.belmeria.core.utils.CommonConstants;
 import com.belmeria.core.utils.CommonUtils;
 import com.belmeria.core.utils.SPUtils;
 import com.dradalio.apistub.ApiServer;
+import com.dradalio.me.activity.MyConsultActivity;
 import com.dradalio.productclassification.ProductTests;
 import com.dradalio.productclassification.R;
 
@@ -41,9 +42,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Product detail: its sections; collect, add to the match order, the count, share, contact; the
- * attachment download behind its permission; the browsing time sent on leaving; failures that
- * must leave the page as it is.
+ * Product detail: its sections; collect, add to the match order, the count, share, contact,
+ * consult; the attachment download behind its permission; the browsing time sent on leaving;
+ * failures that must leave the page as it is.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ProductDetailActivityTest {
@@ -79,7 +80,7 @@ public class ProductDetailActivityTest {
     }
 
     @Test
-    public void collectAddToMatchOrderShareAndContact() throws InterruptedException {
+    public void collectAddToMatchOrderShareContactAndConsult() throws InterruptedException {
         ProductTests.login(BUSINESS, ProductTests.PASSWORD);
         ProductDetailActivity activity = shown(1001).get();
         ApiTestCalls.waitFor(() -> "已配单(0)".equals(activity.tvMatchOrderListNum.getText().toString())
@@ -111,6 +112,9 @@ public class ProductDetailActivityTest {
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("Generate_poster") != null);
         activity.findViewById(R.id.iv_callphone).performClick();
         ProductTests.started(ContactDradalioActivity.class);
+        ShadowLooper.idleMainLooper();
+        activity.findViewById(R.id.iv_consult).performClick();
+        ProductTests.started(MyConsultActivity.class);
     }
 
     /**
