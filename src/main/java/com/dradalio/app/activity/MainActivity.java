@@ -6,10 +6,7 @@ import android.widget.RadioGroup;
 
 import butterknife.BindView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.exception.NoRouteFoundException;
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.dradalio.app.R;
 import com.dradalio.app.mvp.presenter.MainPresenter;
 import com.dradalio.app.mvp.view.MainView;
@@ -65,7 +62,7 @@ public class MainActivity extends BaseSwitchFragmentActivity implements MainView
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 for (int i = 0; i < mTabIds.length; i++) {
                     if (mTabIds[i] == checkedId) {
-                        showTab(i);
+                        switchFragment(i);
                     }
                 }
             }
@@ -76,19 +73,6 @@ public class MainActivity extends BaseSwitchFragmentActivity implements MainView
         getLifecycle().addObserver(mPresenter);
         mPresenter.checkUpdate();
         mPresenter.queryUserInfo();
-    }
-
-    /**
-     * 显示第 position 个 tab；该模块的 fragment 没有路由（模块不在构建中）时留在当前 tab
-     */
-    private void showTab(int position) {
-        try {
-            LogisticsCenter.completion(ARouter.getInstance().build(mFragmentPaths[position]));
-        } catch (NoRouteFoundException e) {
-            checkTab(lastIndex);
-            return;
-        }
-        switchFragment(position);
     }
 
     /**

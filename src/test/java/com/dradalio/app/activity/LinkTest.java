@@ -1,7 +1,6 @@
 package com.dradalio.app.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -15,6 +14,8 @@ import com.belmeria.core.AppSpConfig;
 import com.belmeria.core.http.ApiTestCalls;
 import com.belmeria.core.router.ArouterHost;
 import com.belmeria.core.utils.spconfig.SpConfigClient;
+import com.dradalio.productclassification.activity.ProductDetailActivity;
+import com.dradalio.systemdisplay.activity.SystemDetailActivity;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Before;
@@ -31,9 +32,6 @@ import org.robolectric.Shadows;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LinkTest {
-
-    private static final String SYSTEM_DETAIL = "com.dradalio.systemdisplay.activity.SystemDetailActivity";
-    private static final String PRODUCT_DETAIL = "com.dradalio.productclassification.activity.ProductDetailActivity";
 
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -57,45 +55,35 @@ public class LinkTest {
         return Shadows.shadowOf(app).getNextStartedActivity();
     }
 
-    @Test
-    public void linkWithSidOpensThatSystemAndLeavingItReturnsToTheMainScreen() throws Exception {
-        Intent detail = follow("dradalio://open?sid=101");
-        if (inBuild(SYSTEM_DETAIL)) {
-            assertEquals(SYSTEM_DETAIL, detail.getComponent().getClassName());
-            assertEquals(101, detail.getIntExtra("sid", -1));
-            assertTrue(detail.getBooleanExtra("isFromh5", false));
-
-            Robolectric.buildActivity(Class.forName(SYSTEM_DETAIL).asSubclass(Activity.class), detail).setup().destroy();
-            assertEquals(MainActivity.class.getName(), Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        } else {
-            // ARouter finds no system detail while its module is not in the build.
-            assertNull(detail);
-        }
+    /** Leaves the detail screen; the next screen is returned. */
+    private Intent leave(Intent detail) throws ClassNotFoundException {
+        Robolectric.buildActivity(Class.forName(detail.getComponent().getClassName()).asSubclass(Activity.class),
+                detail).setup().destroy();
+        return Shadows.shadowOf(app).getNextStartedActivity();
     }
 
     @Test
-    public void linkWithPidOpensThatProduct() throws Exception {
-        Intent detail = follow("dradalio://open?pid=12");
-        if (inBuild(PRODUCT_DETAIL)) {
-            assertEquals(PRODUCT_DETAIL, detail.getComponent().getClassName());
-            assertEquals(12L, detail.getLongExtra("pId", 0));
-            assertTrue(detail.getBooleanExtra("isFromh5", false));
-        } else {
-            assertNull(detail);
-        }
+    public void linkWithSidOpensThatSystemAndLeavingItReturnsToTheMainScreen() throws Exception {
+        Intent detail = follow("dradalio://open?sid=101");
+        assertEquals(SystemDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(101, detail.getIntExtra("sid", -1));
+        assertTrue(detail.getBooleanExtra("isFromh5", false));
+
+        assertEquals(MainActivity.class.getName(), leave(detail).getComponent().getClassName());
+    }
+
+    @Test
+    public void linkWithPidOpensThatProductAndLeavingItReturnsToTheMainScreen() throws Exception {
+        Intent detail = follow("dradalio://open?pid=1001");
+        assertEquals(ProductDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1001L, detail.getLongExtra("pId", 0));
+        assertTrue(detail.getBooleanExtra("isFromh5", false));
+
+        assertEquals(MainActivity.class.getName(), leave(detail).getComponent().getClassName());
     }
 
     @Test
     public void linkWithABadIdGoesOnToTheMainScreen() throws Exception {
         assertEquals(MainActivity.class.getName(), follow("dradalio://open?pid=abc").getComponent().getClassName());
-    }
-
-    private static boolean inBuild(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
     }
 }

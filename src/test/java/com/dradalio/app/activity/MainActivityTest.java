@@ -14,7 +14,6 @@ import com.belmeria.core.router.ArouterHost;
 import com.belmeria.core.utils.CommonUtils;
 import com.dradalio.app.R;
 
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,54 +58,32 @@ public class MainActivityTest {
     @Test
     public void eachTabShowsItsModulesScreenAndKeepsIt() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RadioGroup bar = main.findViewById(R.id.rg_tab);
+        assertEquals(SCREENS[0], shown(main).getClass().getName());
         Fragment[] shown = new Fragment[TABS.length];
         for (int round = 0; round < 2; round++) {
             for (int i = 0; i < TABS.length; i++) {
-                Fragment before = shown(main);
-                int checkedBefore = bar.getCheckedRadioButtonId();
                 main.findViewById(TABS[i]).performClick();
                 ShadowLooper.idleMainLooper();
                 Fragment now = shown(main);
-                if (inBuild(SCREENS[i])) {
-                    assertEquals(SCREENS[i], now.getClass().getName());
-                    if (round == 1) {
-                        assertSame(shown[i], now);
-                    }
-                    shown[i] = now;
-                } else {
-                    // The tab's module is not in the build yet: the screen stays on its tab.
-                    assertSame(before, now);
-                    assertEquals(checkedBefore, bar.getCheckedRadioButtonId());
+                assertEquals(SCREENS[i], now.getClass().getName());
+                if (round == 1) {
+                    assertSame(shown[i], now);
                 }
+                shown[i] = now;
             }
         }
     }
 
     @Test
     public void recreatedMainScreenShowsTheTabItWasOn() {
-        int tab = TABS.length - 1;
-        while (tab >= 0 && !inBuild(SCREENS[tab])) {
-            tab--;
-        }
-        Assume.assumeTrue("no tab's module is in the build", tab >= 0);
-        // The tab as BaseSwitchFragmentActivity saves it.
+        // The tab as BaseSwitchFragmentActivity saves it (the fragments themselves left out).
         Bundle saved = new Bundle();
-        saved.putInt("lastIndex", tab);
+        saved.putInt("lastIndex", 2);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
         ShadowLooper.idleMainLooper();
-        assertEquals(TABS[tab], ((RadioGroup) main.findViewById(R.id.rg_tab)).getCheckedRadioButtonId());
-        assertEquals(SCREENS[tab], shown(main).getClass().getName());
-    }
-
-    private static boolean inBuild(String className) {
-        try {
-            Class.forName(className);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
+        assertEquals(R.id.rb_system, ((RadioGroup) main.findViewById(R.id.rg_tab)).getCheckedRadioButtonId());
+        assertEquals(SCREENS[2], shown(main).getClass().getName());
     }
 
     /** The tab fragment now on screen, or null. */
