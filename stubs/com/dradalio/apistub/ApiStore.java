@@ -15,6 +15,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -22,8 +23,8 @@ import java.util.UUID;
 
 /**
  * The stand-in's data, in memory: users, sessions, SMS codes, stored files, visits, push
- * registrations and message reads, seeded from seed.json beside this class. Other modules read
- * their own part of the seed through {@link #seed(String)}.
+ * registrations, message reads and the browse history, seeded from seed.json beside this class.
+ * Other modules read their own part of the seed through {@link #seed(String)}.
  */
 public final class ApiStore {
 
@@ -97,8 +98,14 @@ public final class ApiStore {
     final Set<String> onlineRegistrations = new HashSet<>();
     /** "userId:messageId" of the messages a user has read. */
     final Set<String> messageReads = new HashSet<>();
+    /**
+     * The browse history, newest first: {id, uId, prod} (and browsingTime from history/save, which
+     * adds to it); MeApi seeds it and serves it (history/findBrowsingHistoryList, history/remove).
+     */
+    final List<Map<String, Object>> history = new ArrayList<>();
     private int mNextUserId;
     private int mNextFileId = 1;
+    private int mNextHistoryId = 1;
     private int mVisitors;
 
     ApiStore(ApiServer server) {
@@ -213,6 +220,20 @@ public final class ApiStore {
         user.userTypeName = userTypeName(1);
         mUsers.add(user);
         return user;
+    }
+
+    /**
+     * Puts a row at the top of the browse history: the user and the product browsed.
+     *
+     * @return the row
+     */
+    Map<String, Object> addHistory(String userId, Object prod) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("id", mNextHistoryId++);
+        row.put("uId", userId);
+        row.put("prod", prod);
+        history.add(0, row);
+        return row;
     }
 
     synchronized Session session(String token) {

@@ -14,8 +14,9 @@ import java.util.Map;
 /**
  * MeHttpService's calls that UserApi and CoreApi do not serve: authentication (user/apply_auth,
  * user/get_user_auth_info), the messages of one kind (push/findMsgsByType), consultations and
- * replies (consulation/*) and the browse history (history/*). Seeded from seed.json's historyProducts,
- * history (user id to the product ids browsed, oldest first), consults and authInfos.
+ * replies (consulation/*) and the browse history (history/*, the store's, which ProductApi's
+ * history/save adds to). Seeded from seed.json's historyProducts, history (user id to the product
+ * ids browsed, oldest first), consults and authInfos.
  */
 final class MeApi {
 
@@ -26,10 +27,8 @@ final class MeApi {
 
     private final ApiStore mStore;
     private final Map<Integer, JsonObject> mProducts = new LinkedHashMap<>();
-    private final List<Map<String, Object>> mHistory = new ArrayList<>();
     private final List<Map<String, Object>> mConsults = new ArrayList<>();
     private final List<Map<String, Object>> mAuthInfos = new ArrayList<>();
-    private int mNextHistoryId = 1;
     private int mNextConsultId = 1;
     private int mNextAuthId = 1;
     private int mNextMessageId = 1000;
@@ -41,11 +40,7 @@ final class MeApi {
         }
         for (Map.Entry<String, JsonElement> entry : store.seed("history").getAsJsonObject().entrySet()) {
             for (JsonElement prodId : entry.getValue().getAsJsonArray()) {
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("id", mNextHistoryId++);
-                row.put("uId", entry.getKey());
-                row.put("prod", mProducts.get(prodId.getAsInt()));
-                mHistory.add(0, row);
+                store.addHistory(entry.getKey(), mProducts.get(prodId.getAsInt()));
             }
         }
         for (JsonElement element : store.seed("consults").getAsJsonArray()) {
@@ -230,7 +225,7 @@ final class MeApi {
             throw new ApiError("只能查看自己的浏览历史");
         }
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> row : mHistory) {
+        for (Map<String, Object> row : mStore.history) {
             if (user.id.equals(row.get("uId"))) {
                 rows.add(row);
             }
@@ -248,7 +243,7 @@ final class MeApi {
             throw new ApiError("请选择要删除的记录");
         }
         List<String> idList = List.of(ids.split(","));
-        mHistory.removeIf(row -> user.id.equals(row.get("uId")) && idList.contains(String.valueOf(row.get("id"))));
+        mStore.history.removeIf(row -> user.id.equals(row.get("uId")) && idList.contains(String.valueOf(row.get("id"))));
         return null;
     }
 

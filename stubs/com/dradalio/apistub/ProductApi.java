@@ -47,8 +47,6 @@ final class ProductApi {
     private final Map<String, List<Map<String, Object>>> mCollects = new HashMap<>();
     private final Map<String, Integer> mAttachmentPermissions = new HashMap<>();
     private final Map<String, Integer> mSolutionPermissions = new HashMap<>();
-    /** Browsing times sent by history/save: {uId, proId, browsingTime}. */
-    private final List<Map<String, Object>> mHistory = new ArrayList<>();
     private int mNextId = 1;
 
     private ProductApi(ApiStore store) {
@@ -586,8 +584,9 @@ final class ProductApi {
     }
 
     /**
-     * Keeps the seconds the session's user looked at the product "proId" (a visitor's are not
-     * kept); a failure answer for a product that is not there.
+     * Puts the product "proId" at the top of the session's user's browse history (the store's,
+     * which history/findBrowsingHistoryList reads), with the seconds the user looked at it (a
+     * visitor's are not kept); a failure answer for a product that is not there.
      */
     private Object saveHistory(ApiRequest request) throws ApiError {
         ApiStore.Session session = request.session();
@@ -595,11 +594,7 @@ final class ProductApi {
         long seconds = number(request, "browsingTime");
         product(proId);
         if (session != null && session.userId != null) {
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("uId", session.userId);
-            row.put("proId", proId);
-            row.put("browsingTime", seconds);
-            mHistory.add(row);
+            mStore.addHistory(session.userId, row(product(proId))).put("browsingTime", seconds);
             request.log("浏览记录 " + session.userId + " " + proId + " " + seconds + "s");
         }
         return "success";

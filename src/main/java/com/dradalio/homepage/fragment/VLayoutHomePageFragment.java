@@ -33,13 +33,21 @@ import com.dradalio.homepage.bean.NewestProBean;
 import com.dradalio.homepage.bean.ShowCaseBean;
 import com.dradalio.homepage.mvp.presenter.VLayoutHomePagePresenter;
 import com.dradalio.homepage.mvp.view.VLayoutBannerShowCaseView;
+import com.belmeria.baseui.interf.SimpleCallBack;
 import com.belmeria.baseui.utils.ViewUtils;
 import com.belmeria.core.base.application.BaseApplication;
 import com.belmeria.core.base.fragment.BaseMvpFragment;
 import com.belmeria.core.bean.ProductClassficationParentBean;
 import com.belmeria.core.bean.RowsPageBean;
 import com.belmeria.core.constants.HttpConstants;
+import com.belmeria.core.dialog.businessDialog.WaringDialog;
 import com.belmeria.core.permission_request.annotation.NeedPermission;
+import com.belmeria.core.permission_request.annotation.PermissionCanceled;
+import com.belmeria.core.permission_request.annotation.PermissionDenied;
+import com.belmeria.core.permission_request.aop.PermissionAspectJ;
+import com.belmeria.core.permission_request.bean.PermissionCancelBean;
+import com.belmeria.core.permission_request.bean.PermissionDenyBean;
+import com.belmeria.core.permission_request.util.SettingUtil;
 import com.belmeria.core.router.ARouterUtils;
 import com.belmeria.core.utils.AutoDisposeObserver;
 import com.belmeria.core.utils.CommonUtils;
@@ -54,9 +62,14 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.disposables.Disposable;
 
 import java.io.File;
+import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * 首页
@@ -93,6 +106,21 @@ public class VLayoutHomePageFragment extends BaseMvpFragment<VLayoutHomePagePres
     private List<InformationListBean> titles;
     private InfromationDetailsAdapter infromationDetailsAdapter;
     public static int expendedtag = 2;
+    private static Annotation ajc$anno$0;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    static {
+        ajc$preClinit();
+    }
+
+    // Join point descriptor for the permission-checked method.
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("VLayoutHomePageFragment.java", VLayoutHomePageFragment.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "scanQrCode", "com.dradalio.homepage.fragment.VLayoutHomePageFragment", "", "", "",
+                "void"), 255);
+    }
+
     @Override
     protected VLayoutHomePagePresenter getPresenter() {
         return new VLayoutHomePagePresenter(this);
@@ -215,11 +243,61 @@ public class VLayoutHomePageFragment extends BaseMvpFragment<VLayoutHomePagePres
     /* 从相册中读取图片 */
     protected static final int REQ_CHOOSE_ALBUM_PHOTO = 2111;
 
+    /**
+     * Request code passed to the system settings screen after a permission denial.
+     */
+    private final static int REQCODE = 273;
+
+    // Runs scanQrCode_aroundBody0 through the permission aspect.
     @NeedPermission({
             Manifest.permission.CAMERA,
             Manifest.permission.WRITE_EXTERNAL_STORAGE})
     private void scanQrCode() {
-        startActivityForResult(new Intent(mActivity, CaptureActivity.class), REQ_SCAN_QRCODE);
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+            PermissionAspectJ aspect = PermissionAspectJ.aspectOf();
+            Object[] closureState = {this, joinPoint};
+            ProceedingJoinPoint proceedingJoinPoint = new VLayoutHomePageFragment$AjcClosure1(closureState).linkClosureAndJoinPoint(69648);
+            Annotation annotation = ajc$anno$0;
+            if (annotation == null) {
+                annotation = VLayoutHomePageFragment.class.getDeclaredMethod("scanQrCode").getAnnotation(NeedPermission.class);
+                ajc$anno$0 = annotation;
+            }
+            aspect.AroundJoinPoint(proceedingJoinPoint, (NeedPermission) annotation);
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * The real scanQrCode body, reached only through VLayoutHomePageFragment$AjcClosure1 once the
+     * aspect proceeds.
+     */
+    static final void scanQrCode_aroundBody0(VLayoutHomePageFragment fragment, JoinPoint joinPoint) {
+        fragment.startActivityForResult(new Intent(fragment.mActivity, CaptureActivity.class), REQ_SCAN_QRCODE);
+    }
+
+    @PermissionCanceled
+    public void dealCancelPermission(PermissionCancelBean permissionCancelBean) {
+        toast(getString(R.string.permision_camera_cancel));
+    }
+
+    @PermissionDenied
+    public void dealDeniedPermission(PermissionDenyBean permissionDenyBean) {
+        // On denial, the dialog's confirm button opens system settings using REQCODE.
+        WaringDialog waringDialog = new WaringDialog(mActivity);
+        waringDialog.setTitleText(getString(R.string.tip))
+                .setContentText(getString(R.string.permision_camera))
+                .setSureText(getString(R.string.sure))
+                .setCancelText(getString(R.string.cancel))
+                .setCallBack(new SimpleCallBack<String>() {
+                    @Override
+                    public void onSure(String tag) {
+                        super.onSure(tag);
+                        SettingUtil.go2Setting(mActivity, REQCODE);
+                    }
+                });
+        waringDialog.show();
     }
 
     /**
@@ -473,5 +551,11 @@ public class VLayoutHomePageFragment extends BaseMvpFragment<VLayoutHomePagePres
     public void onResume() {
         super.onResume();
         mPresenter.queryUnReadMessage();
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

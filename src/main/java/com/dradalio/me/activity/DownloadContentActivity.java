@@ -26,15 +26,27 @@ import com.belmeria.core.base.activity.BaseMvpActivity;
 import com.belmeria.core.base.adapter.BaseDifferAdapter;
 import com.belmeria.core.bean.FileTypeBean;
 import com.belmeria.core.dialog.businessDialog.DelDialog;
+import com.belmeria.core.dialog.businessDialog.WaringDialog;
 import com.belmeria.core.permission_request.annotation.NeedPermission;
+import com.belmeria.core.permission_request.annotation.PermissionCanceled;
+import com.belmeria.core.permission_request.annotation.PermissionDenied;
+import com.belmeria.core.permission_request.aop.PermissionAspectJ;
+import com.belmeria.core.permission_request.bean.PermissionCancelBean;
+import com.belmeria.core.permission_request.bean.PermissionDenyBean;
+import com.belmeria.core.permission_request.util.SettingUtil;
 import com.belmeria.core.router.ARouterUtils;
 import com.belmeria.core.utils.CommonUtils;
 import com.belmeria.core.utils.FileUtils;
 import com.belmeria.core.utils.OpenFiles;
 
 import java.io.File;
+import java.lang.annotation.Annotation;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.lang.ProceedingJoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 @Route(path = "/me/DownloadContentActivity")
 public class DownloadContentActivity extends BaseMvpActivity<DownloadContentPresenter> implements DownloadContentView {
@@ -47,6 +59,25 @@ public class DownloadContentActivity extends BaseMvpActivity<DownloadContentPres
     SmartRefreshLayout mRefreshLayout;
 
     private BaseDifferAdapter<File> mAdapter;
+
+    /**
+     * Request code passed to the system settings screen after a permission denial.
+     */
+    private final static int REQCODE = 273;
+    private static Annotation ajc$anno$0;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    static {
+        ajc$preClinit();
+    }
+
+    // Join point descriptor for the permission-checked method.
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("DownloadContentActivity.java", DownloadContentActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",
+                factory.makeMethodSig("2", "reqPermission", "com.dradalio.me.activity.DownloadContentActivity", "", "", "",
+                "void"), 202);
+    }
 
     @Override
     protected int getContentViewId() {
@@ -169,7 +200,51 @@ public class DownloadContentActivity extends BaseMvpActivity<DownloadContentPres
      */
     @NeedPermission("android.permission.WRITE_EXTERNAL_STORAGE")
     private void reqPermission() {
-        mPresenter.getData();
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this);
+            PermissionAspectJ aspect = PermissionAspectJ.aspectOf();
+            Object[] closureState = {this, joinPoint};
+            ProceedingJoinPoint proceedingJoinPoint = new DownloadContentActivity$AjcClosure1(closureState).linkClosureAndJoinPoint(69648);
+            Annotation annotation = ajc$anno$0;
+            if (annotation == null) {
+                annotation = DownloadContentActivity.class.getDeclaredMethod("reqPermission").getAnnotation(NeedPermission.class);
+                ajc$anno$0 = annotation;
+            }
+            aspect.AroundJoinPoint(proceedingJoinPoint, (NeedPermission) annotation);
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    /**
+     * The real reqPermission body, reached only through DownloadContentActivity$AjcClosure1 once
+     * the aspect proceeds.
+     */
+    static final void reqPermission_aroundBody0(DownloadContentActivity activity, JoinPoint joinPoint) {
+        activity.mPresenter.getData();
+    }
+
+    @PermissionCanceled
+    public void dealCancelPermission(PermissionCancelBean permissionCancelBean) {
+        toastTip("sd卡读写权限申请被取消");
+    }
+
+    @PermissionDenied
+    public void dealDeniedPermission(PermissionDenyBean permissionDenyBean) {
+        // On denial, the dialog's confirm button opens system settings using REQCODE.
+        WaringDialog waringDialog = new WaringDialog(mActivity);
+        waringDialog.setTitleText(getString(R.string.tip))
+                .setContentText(getString(R.string.permision_sdcard))
+                .setSureText(getString(R.string.sure))
+                .setCancelText(getString(R.string.cancel))
+                .setCallBack(new SimpleCallBack<String>() {
+                    @Override
+                    public void onSure(String tag) {
+                        super.onSure(tag);
+                        SettingUtil.go2Setting(mActivity, REQCODE);
+                    }
+                });
+        waringDialog.show();
     }
 
     @Override
@@ -204,5 +279,11 @@ public class DownloadContentActivity extends BaseMvpActivity<DownloadContentPres
         // Ends the pull-to-refresh animation immediately, whether the load was started by a pull
         // or by onResume.
         mRefreshLayout.finishRefresh(0);
+    }
+
+    // Rethrows any throwable without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

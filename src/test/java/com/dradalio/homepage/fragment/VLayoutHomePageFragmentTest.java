@@ -7,8 +7,12 @@ import static com.dradalio.homepage.HomeTests.tap;
 import static com.dradalio.homepage.HomeTests.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +24,7 @@ import com.belmeria.baseui.view.custombanner.CustomBanner;
 import com.belmeria.core.constants.HttpConstants;
 import com.belmeria.core.http.util.RetrofitClient;
 import com.belmeria.core.message.MessageListBean;
+import com.belmeria.core.permission_request.PermissionRequestActivity;
 import com.belmeria.core.router.RouteStandIn;
 import com.dradalio.app.activity.TextActivity;
 import com.dradalio.homepage.HomeTests;
@@ -39,8 +44,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -128,6 +135,8 @@ public class VLayoutHomePageFragmentTest {
     @Test
     public void scanResultOpensWhatItNames() {
         RouteStandIn.standIn("/production/ProductDetailActivity", "/system/SystemDetailActivity", "/app/HtmlActivity");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
         VLayoutHomePageFragment home = host(new VLayoutHomePageFragment());
 
         assertEquals(12L, scan(home, HttpConstants.getShareUrl("12", 1)).getLongExtra("pId", 0));
@@ -140,6 +149,30 @@ public class VLayoutHomePageFragmentTest {
 
         scan(home, "");
         assertEquals("未识别到二维码", lastToast());
+    }
+
+    /** Refused, the scanner does not start: once, the cancel is told; for good, a dialog leads to the settings. */
+    @Test
+    public void refusedCameraStartsNoScanner() {
+        String[] permissions = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        int[] refused = {PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED};
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).denyPermissions(permissions);
+        Shadows.shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        View home = host(new VLayoutHomePageFragment()).getView();
+        tap(home.findViewById(R.id.tv_scan));
+        Robolectric.buildActivity(PermissionRequestActivity.class, started(PermissionRequestActivity.class)).setup().get()
+                .onRequestPermissionsResult(0, permissions, refused);
+        assertEquals("已取消相机权限申请", lastToast());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, Shadows.shadowOf(app).getNextStartedActivity().getAction());
+        assertNull(Shadows.shadowOf(app).getNextStartedActivity());
+
+        Shadows.shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, false);
+        tap(home.findViewById(R.id.tv_scan));
+        Robolectric.buildActivity(PermissionRequestActivity.class, started(PermissionRequestActivity.class)).setup().get()
+                .onRequestPermissionsResult(0, permissions, refused);
+        assertEquals("没有相机权限，请在设置中开启",
+                HomeTests.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_content));
     }
 
     /** Taps scan, lets the scanner's stand-in read the text and hands its result back. */

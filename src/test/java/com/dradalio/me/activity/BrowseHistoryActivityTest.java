@@ -6,17 +6,24 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
+import com.belmeria.core.bean.UserBean;
+import com.dradalio.apistub.ApiServer;
 import com.dradalio.me.MeTests;
 import com.dradalio.me.R;
+import com.dradalio.productclassification.activity.ProductDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * Browse history: the paged list, a product opened, and the edit mode's selection and deletion.
+ * Browse history: the paged list, a product opened, and the edit mode's selection and deletion; a
+ * product viewed is listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseHistoryActivityTest {
@@ -66,5 +73,18 @@ public class BrowseHistoryActivityTest {
 
         BrowseHistoryActivity reloaded = MeTests.start(BrowseHistoryActivity.class);
         MeTests.waitFor(() -> rows(reloaded) == 3);
+    }
+
+    @Test
+    public void listsTheProductJustViewed() throws Exception {
+        UserBean user = MeTests.newUser();
+        Robolectric.buildActivity(ProductDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ProductDetailActivity.class).putExtra("pId", 1002L)).setup().pause().stop();
+        MeTests.waitFor(() -> ApiServer.log().stream().anyMatch(line -> line.startsWith("浏览记录 " + user.getId() + " 1002 ")));
+
+        BrowseHistoryActivity history = MeTests.start(BrowseHistoryActivity.class);
+        MeTests.waitFor(() -> rows(history) == 1);
+        RecyclerView list = history.findViewById(R.id.rcv);
+        assertTrue(((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString().endsWith("实木书柜"));
     }
 }

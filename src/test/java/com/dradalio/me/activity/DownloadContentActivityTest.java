@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.Manifest;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.belmeria.core.permission_request.PermissionRequestActivity;
 import com.belmeria.core.utils.CacheUtils;
 import com.dradalio.me.MeTests;
 import com.dradalio.me.R;
@@ -19,6 +22,7 @@ import java.nio.file.Files;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -92,5 +96,31 @@ public class DownloadContentActivityTest {
         MeTests.tap(error);
         RecyclerView list = downloads.findViewById(R.id.rcv);
         MeTests.waitFor(() -> list.getAdapter().getItemCount() > 0);
+    }
+
+    /** Refused, the files are not read: once, the cancel is told; for good, a dialog leads to the settings. */
+    @Test
+    public void refusedStorageReadsNoFiles() throws Exception {
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).denyPermissions(storage);
+        Shadows.shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(storage[0], true);
+        new File(CacheUtils.mDownload).mkdirs();
+        Files.write(new File(CacheUtils.mDownload, "manual.pdf").toPath(), new byte[100]);
+        DownloadContentActivity downloads = MeTests.start(DownloadContentActivity.class);
+        Intent ask = MeTests.nextStarted();
+        assertEquals(PermissionRequestActivity.class.getName(), ask.getComponent().getClassName());
+        Robolectric.buildActivity(PermissionRequestActivity.class, ask).setup().get()
+                .onRequestPermissionsResult(0, storage, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("sd卡读写权限申请被取消", MeTests.lastToast());
+        MeTests.settle();
+        assertEquals(0, ((RecyclerView) downloads.findViewById(R.id.rcv)).getAdapter().getItemCount());
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, MeTests.nextStarted().getAction());
+
+        Shadows.shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(storage[0], false);
+        MeTests.start(DownloadContentActivity.class);
+        Robolectric.buildActivity(PermissionRequestActivity.class, MeTests.nextStarted()).setup().get()
+                .onRequestPermissionsResult(0, storage, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("没有存储权限，请在设置中开启", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
     }
 }

@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import com.belmeria.core.bean.CustomerBean;
+import com.belmeria.core.constants.HttpConstants;
 import com.dradalio.me.MeTests;
 import com.dradalio.me.R;
 
@@ -63,7 +64,11 @@ public class MyCustomerActivityTest {
         BusinessCustomerActivity business = MeTests.start(BusinessCustomerActivity.class, detail);
         MeTests.waitFor(() -> MeTests.text(business, R.id.tv_company).equals("建国装饰有限公司"));
         assertEquals("建筑装饰", MeTests.text(business, R.id.tv_busscope));
+        assertEquals("总经理", MeTests.text(business, R.id.tv_position));
+        assertEquals("总经理", MeTests.text(business, R.id.tv_principal_position));
+        assertEquals("440305198001011234", MeTests.text(business, R.id.tv_principal_idcard));
         MeTests.tap(business.findViewById(R.id.tv_company));
-        MeTests.assertRoutedTo("/app/PicLoadActivity");
+        assertEquals(HttpConstants.getNetLoadPath("upload/b/license-4.jpg"),
+                MeTests.assertRoutedTo("/app/PicLoadActivity").getStringExtra("file_open_path"));
     }
 }
