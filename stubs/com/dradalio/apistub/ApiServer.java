@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -29,7 +30,8 @@ import java.util.concurrent.Executors;
  * the SMS gateway.
  * <p>
  * {@link #start()} starts it once per class loader and sets the system property api.base.url to
- * its URL, which HttpConstants reads when it loads. Endpoints: a module writes a class with a
+ * its URL and journal.base.url to the folder it serves the journals' files in (AppApi), which
+ * HttpConstants reads when it loads. Endpoints: a module writes a class with a
  * static register(ApiServer) that calls {@link #on(String, ApiHandler)} for each path its Retrofit
  * interface uses, and the constructor lists it. A handler answering a stored file
  * ({@link ApiStore#file}) sends the file itself instead of the envelope.
@@ -38,6 +40,8 @@ public final class ApiServer {
 
     /** The system property HttpConstants reads the server address from. */
     public static final String BASE_URL_PROPERTY = "api.base.url";
+    /** The system property HttpConstants reads the journal files' address from. */
+    public static final String JOURNAL_BASE_URL_PROPERTY = "journal.base.url";
     public static final int SUCCESS = 1000;
     /** A business failure with a message. */
     public static final int FAILED = 4000;
@@ -71,7 +75,8 @@ public final class ApiServer {
     }
 
     /**
-     * Starts the stand-in (once; later calls return the same URL) and sets api.base.url to it.
+     * Starts the stand-in (once; later calls return the same URL) and sets api.base.url to it,
+     * journal.base.url to its journal folder.
      * Call it before HttpConstants loads.
      *
      * @return the base URL, ending in "/"
@@ -84,6 +89,7 @@ public final class ApiServer {
                 throw new IllegalStateException("API stand-in did not start", e);
             }
             System.setProperty(BASE_URL_PROPERTY, sRunning.mBaseUrl);
+            System.setProperty(JOURNAL_BASE_URL_PROPERTY, sRunning.mBaseUrl + AppApi.JOURNAL_FOLDER);
             sRunning.log("API stand-in at " + sRunning.mBaseUrl);
         }
         return sRunning.mBaseUrl;
@@ -139,7 +145,8 @@ public final class ApiServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
-            String path = exchange.getRequestURI().getPath().substring(1);
+            // Decoded as a storage host does, "+" as a space: the journal screen form-encodes file names.
+            String path = URLDecoder.decode(exchange.getRequestURI().getRawPath().substring(1), "UTF-8");
             ApiHandler handler = mHandlers.get(path);
             if (handler == null) {
                 ApiStore.StoredFile file = mStore.file(path);

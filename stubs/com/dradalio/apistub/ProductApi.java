@@ -798,9 +798,9 @@ final class ProductApi {
     }
 
     /**
-     * An attachment's content: its name repeated up to its fileSize.
+     * An attachment's (or a journal's) content: its name repeated up to its fileSize.
      */
-    private static byte[] attachment(JsonObject row) {
+    static byte[] attachment(JsonObject row) {
         byte[] name = row.get("name").getAsString().getBytes(StandardCharsets.UTF_8);
         byte[] bytes = new byte[row.get("fileSize").getAsInt()];
         for (int i = 0; i < bytes.length; i++) {

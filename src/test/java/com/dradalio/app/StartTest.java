@@ -138,20 +138,30 @@ public class StartTest {
 
     @Test
     public void refusingTheAgreementEndsTheApp() {
+        assertEquals(Integer.valueOf(0), refuseAgreementWith(R.id.tv_cancel));
+        assertFalse(Hawk.get("agree_user_aggrement", false));
+    }
+
+    @Test
+    public void closingTheAgreementEndsTheAppAsRefusingDoes() {
+        assertEquals(Integer.valueOf(0), refuseAgreementWith(R.id.iv_close));
+    }
+
+    /** Taps the first start's agreement button; the status System.exit was called with, if it was. */
+    private static Integer refuseAgreementWith(int button) {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         DialogFragment dialog = waitForAgreementDialog(splash);
         SecurityManager before = System.getSecurityManager();
         ExitTrap trap = new ExitTrap();
         System.setSecurityManager(trap);
         try {
-            dialog.getDialog().findViewById(R.id.tv_cancel).performClick();
+            dialog.getDialog().findViewById(button).performClick();
         } catch (SecurityException expected) {
             // System.exit was called.
         } finally {
             System.setSecurityManager(before);
         }
-        assertEquals(Integer.valueOf(0), trap.status);
-        assertFalse(Hawk.get("agree_user_aggrement", false));
+        return trap.status;
     }
 
     @Test

@@ -8,7 +8,8 @@ import com.belmeria.core.utils.CommonConstants;
  * 服务器地址及图片、文件、分享地址的拼接
  * <p>
  * 服务器地址取自系统属性 api.base.url，未设置时为 http://localhost:8080/，
- * 接口和文件（图片、视频、文档）都在该地址下。
+ * 接口和文件（图片、视频、文档）都在该地址下。期刊文件地址取自系统属性 journal.base.url，
+ * 未设置时为 https://journal-data.storage.example/。
  */
 public class HttpConstants {
 
@@ -25,17 +26,32 @@ public class HttpConstants {
     /**
      * 服务器地址，以 "/" 结尾
      */
-    public static final String BASE_URL = initBaseUrl();
+    public static final String BASE_URL = initBaseUrl(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
+
+    /**
+     * 期刊文件地址的系统属性名
+     */
+    private static final String JOURNAL_BASE_URL_PROPERTY = "journal.base.url";
+
+    /**
+     * 未设置系统属性时的期刊文件地址
+     */
+    private static final String DEFAULT_JOURNAL_BASE_URL = "https://journal-data.storage.example/";
+
+    /**
+     * 期刊文件地址，以 "/" 结尾
+     */
+    public static final String JOURNAL_BASE_URL = initBaseUrl(JOURNAL_BASE_URL_PROPERTY, DEFAULT_JOURNAL_BASE_URL);
 
     /**
      * 分享类型：产品
      */
     private static final int SHARE_TYPE_PRODUCT = 1;
 
-    private static String initBaseUrl() {
-        String url = System.getProperty(BASE_URL_PROPERTY);
+    private static String initBaseUrl(String property, String defaultUrl) {
+        String url = System.getProperty(property);
         if (TextUtils.isEmpty(url)) {
-            url = DEFAULT_BASE_URL;
+            url = defaultUrl;
         }
         // Retrofit 的 baseUrl 和路径拼接都要求以 "/" 结尾
         if (!url.endsWith("/")) {

@@ -1,6 +1,7 @@
 package com.dradalio.app.activity;
 
 import android.support.v4.app.Fragment;
+import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.belmeria.core.base.activity.BaseFragmentActivity;
@@ -18,6 +19,7 @@ public class SkJournalActivity extends BaseFragmentActivity {
 
     @Override
     protected void beforeShowFragment(Fragment fragment) {
-
+        // SKJournalFragment brings its own title bar, so activity_basefragment's (around tv_title) is hidden.
+        ((View) mTvTitle.getParent().getParent()).setVisibility(View.GONE);
     }
 }

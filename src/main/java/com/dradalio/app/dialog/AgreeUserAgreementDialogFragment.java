@@ -123,9 +123,11 @@ public class AgreeUserAgreementDialogFragment extends BaseDialogFragment {
         mIvClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The close icon only dismisses, so a caller waiting for onSure or onCancel gets
-                // neither.
+                // The close icon refuses, as the cancel button does.
                 dismiss();
+                if (mCallBack != null) {
+                    mCallBack.onCancel();
+                }
             }
         });
     }

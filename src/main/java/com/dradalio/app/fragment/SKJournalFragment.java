@@ -28,6 +28,7 @@ import com.belmeria.core.base.adapter.BaseDifferAdapter;
 import com.belmeria.core.base.fragment.BaseMvpFragment;
 import com.belmeria.core.bean.ChooseYearBean;
 import com.belmeria.core.bean.FileTypeBean;
+import com.belmeria.core.constants.HttpConstants;
 import com.belmeria.core.popupwindow.business.ChooseYearPopupWindow;
 import com.belmeria.core.router.ARouterUtils;
 import com.belmeria.core.utils.CommonUtils;
@@ -157,8 +158,7 @@ public class SKJournalFragment extends BaseMvpFragment<DradaLioPresenter>
                     }
                     Bundle bundle = new Bundle();
                     bundle.putString("file_open_title", bean.getName());
-                    bundle.putString("file_open_path", "https://journal-data.storage.example/" +
-                            url);
+                    bundle.putString("file_open_path", HttpConstants.JOURNAL_BASE_URL + url);
                     bundle.putLong("file_open_size", bean.getFileSize());
                     ARouterUtils.startWithActivity(mActivity, openAction, bundle);
                 }

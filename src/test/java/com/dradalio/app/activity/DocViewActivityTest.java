@@ -40,7 +40,7 @@ public class DocViewActivityTest {
     }
 
     /** The name the reader's stand-in shows, once it has opened a file. */
-    private static String readerShows(DocViewActivity activity) {
+    static String readerShows(DocViewActivity activity) {
         TxFileReadView reader = activity.findViewById(R.id.txFileReaderView);
         View tbs = reader.getChildAt(0);
         return tbs == null ? "" : String.valueOf(((TextView) ((android.view.ViewGroup) tbs).getChildAt(0)).getText());

@@ -1,6 +1,8 @@
 package com.dradalio.app.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -10,8 +12,10 @@ import android.widget.TextView;
 
 import com.belmeria.core.bean.ChooseYearBean;
 import com.belmeria.core.base.adapter.BaseAdapter;
+import com.belmeria.core.constants.HttpConstants;
 import com.belmeria.core.http.ApiTestCalls;
 import com.belmeria.core.router.ArouterHost;
+import com.belmeria.core.utils.CacheUtils;
 import com.dradalio.app.R;
 
 import org.junit.Before;
@@ -24,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -86,11 +91,28 @@ public class SkJournalActivityTest {
         Intent document = open(0);
         assertEquals(DocViewActivity.class.getName(), document.getComponent().getClassName());
         assertEquals("音王期刊·春", document.getStringExtra("file_open_title"));
-        assertEquals("https://journal-data.storage.example/%E9%9F%B3%E7%8E%8B%E6%9C%9F%E5%88%8A+2025-1.pdf",
+        assertEquals(HttpConstants.JOURNAL_BASE_URL + "%E9%9F%B3%E7%8E%8B%E6%9C%9F%E5%88%8A+2025-1.pdf",
                 document.getStringExtra("file_open_path"));
         assertEquals(204800L, document.getLongExtra("file_open_size", 0));
 
         assertEquals(VideoPlayActivity.class.getName(), open(1).getComponent().getClassName());
+    }
+
+    @Test
+    public void showsOneTitleBar() {
+        // The activity's own bar comes first in its layout; the journal fragment's 期刊 bar shows.
+        assertFalse(mActivity.findViewById(R.id.tv_title).isShown());
+        TextView title = mActivity.findViewById(R.id.fragment_container).findViewById(R.id.tv_title);
+        assertTrue(title.isShown());
+        assertEquals("期刊", title.getText().toString());
+    }
+
+    @Test
+    public void aTappedJournalIsDownloadedWithProgressAndOpenedInTheReader() throws InterruptedException {
+        DocViewActivity document = Robolectric.buildActivity(DocViewActivity.class, open(0)).setup().get();
+        ApiTestCalls.waitFor(() -> !DocViewActivityTest.readerShows(document).isEmpty());
+        assertEquals("正在加载：100%", ((TextView) document.findViewById(R.id.tv_loading)).getText().toString());
+        assertEquals(204800L, new File(CacheUtils.mCache, DocViewActivityTest.readerShows(document)).length());
     }
 
     @Test
