@@ -6,7 +6,9 @@ import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.LinkMovementMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.util.Log;
@@ -305,8 +307,8 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
     /**
      * One handler serves several views. The sms_type value tells SmsCodeActivity which flow to
-     * run: 30 is forgot password, 10 is SMS login, 20 is registration. The show-password view is
-     * routed here but matches no branch.
+     * run: 30 is forgot password, 10 is SMS login, 20 is registration. The show-password view
+     * switches the password field between plain and hidden text.
      */
     @OnClick({R2.id.tv_forgetpwd, R2.id.tv_confirm, R2.id.tv_sms_code_login, R2.id.tv_newuser_register, R2.id.iv_showpwd})
     public void onViewClicked(View view) {
@@ -336,6 +338,11 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
             b.putString("account", getPhoneNum());
             ARouterUtils.startWithActivity(mActivity, "/login/SmsCodeActivity", b);
 
+        } else if (viewId == R.id.iv_showpwd) {
+            mEtPwd.setTransformationMethod(mEtPwd.getTransformationMethod() instanceof PasswordTransformationMethod
+                    ? HideReturnsTransformationMethod.getInstance() : PasswordTransformationMethod.getInstance());
+            // Setting the transformation moves the cursor to the start; it goes back to the end.
+            mEtPwd.setSelection(mEtPwd.length());
         }
 
 

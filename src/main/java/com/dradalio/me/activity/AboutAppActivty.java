@@ -74,7 +74,10 @@ public class AboutAppActivty extends BaseMvpActivity<AboutAppPresenter> implemen
                 break;
 
             case 30:
-                changeType(10);
+                // An install that cannot start (no usable package file) offers the download again.
+                if (!PackageUtils.install(this, apkFile)) {
+                    changeType(10);
+                }
                 break;
         }
     }

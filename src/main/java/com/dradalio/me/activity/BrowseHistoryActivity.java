@@ -255,6 +255,7 @@ public class BrowseHistoryActivity extends BaseRefreshLoadMoreActivity2<BrowseHi
         list.removeAll(selectList);
         mLogicAdapter.submitList(list);
         this.selectList.clear();
+        tvChoosenumber.setText("0");
         mRcv.post(new Runnable() {
             @Override
             public void run() {

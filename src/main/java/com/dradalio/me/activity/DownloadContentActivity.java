@@ -3,6 +3,7 @@ package com.dradalio.me.activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -140,17 +141,21 @@ public class DownloadContentActivity extends BaseMvpActivity<DownloadContentPres
                         // The position captured at long-click time is reused here, so it must
                         // still match the same row when the dialog is confirmed.
                         mAdapter.removeData(position);
-
-                        // Removing the last row switches to the empty state with the default
-                        // no-data text, since no reload follows.
-                        if (CommonUtils.isListEmpty(mAdapter.getList())) {
-                            mLoadLayout.setEmptyText(getString(R.string.nodata));
-                            mLoadLayout.showEmpty();
-                        }
                     }
                 });
                 del.show();
                 return true;
+            }
+        });
+        // Removing the last row switches to the empty state with the default no-data text, since
+        // no reload follows. The differ applies the shortened list later, so this waits for it.
+        mAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                if (CommonUtils.isListEmpty(mAdapter.getList())) {
+                    mLoadLayout.setEmptyText(getString(R.string.nodata));
+                    mLoadLayout.showEmpty();
+                }
             }
         });
     }

@@ -138,6 +138,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
         if (id == R.id.tv_userinfo) {
             ARouterUtils.startWithActivity(mActivity, "/me/UserInfoActivity");
         } else if (id == R.id.tv_accountsafe) {
+            if (!CommonUtils.checkLogin(mActivity)) return;
             ARouterUtils.startWithActivity(mActivity, "/me/AccountISafeActivity");
         } else if (id == R.id.ll_clearcache) {
             clearCache();

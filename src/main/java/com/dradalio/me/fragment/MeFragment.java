@@ -118,12 +118,15 @@ public class MeFragment extends BaseMvpFragment<MePresenter> implements MeView {
             ARouterUtils.startWithActivity(fragment.mActivity, "/me/UserInfoActivity");
         } else if (id == R.id.tv_collection) {
             //我的收藏
+            if (!CommonUtils.checkLogin(fragment.mActivity)) return;
             ARouterUtils.startWithActivity(fragment.mActivity, "/production/ProductCollectActivity");
         } else if (id == R.id.tv_browsing_history) {
             //浏览历史记录
+            if (!CommonUtils.checkLogin(fragment.mActivity)) return;
             ARouterUtils.startWithActivity(fragment.mActivity, "/me/BrowseHistoryActivity");
         } else if (id == R.id.tv_collect_articles) {
             //收藏资讯
+            if (!CommonUtils.checkLogin(fragment.mActivity)) return;
             ARouterUtils.startWithActivity(fragment.mActivity, "/info/CollectArticleActivity");
         } else if (id == R.id.tv_setting) {
             //设置

@@ -171,6 +171,7 @@ public class ProductCollectActivity extends BaseRefreshLoadMoreActivity2<Product
         mLogicAdapter.submitList(list);
 
         selectList.clear();
+        tvChoosenumber.setText("0");
 
         // Posted so the rebind runs after the differ has applied the new list; the empty payload
         // rebinds rows without a full redraw.

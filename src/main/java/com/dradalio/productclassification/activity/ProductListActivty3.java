@@ -240,13 +240,13 @@ public class ProductListActivty3 extends BaseActivity implements ParentRequestIn
             mbt.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // Actions follow the button label set in initdata. The "再次申请" label matches
-                    // neither branch, so clicking it does nothing.
+                    // Actions follow the button label set in initdata.
                     if (mbt.getText().toString().equals("前往登录")) {
                         ARouterUtils.startWithActivity(getActivity(),
                                 "/login/LoginActivity");
 
-                    } else if (mbt.getText().toString().equals("申请权限")) {
+                    } else if (mbt.getText().toString().equals("申请权限")
+                            || mbt.getText().toString().equals("再次申请")) {
                         //等到这个接口返回后，再调用检测的接口，检测是否继续审核
                         askSolution();
 

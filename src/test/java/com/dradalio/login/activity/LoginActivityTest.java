@@ -11,6 +11,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.belmeria.core.bean.UserBean;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Password and WeChat login on LoginActivity, against the API stand-in.
@@ -76,6 +79,17 @@ public class LoginActivityTest {
         assertEquals("请输入手机号", lastToast());
         assertNull(CommonUtils.getUserBean());
         assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void showPasswordShowsAndHidesIt() {
+        View show = login.findViewById(com.dradalio.login.R.id.iv_showpwd);
+        show.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(login.mEtPwd.getTransformationMethod() instanceof PasswordTransformationMethod);
+        show.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(login.mEtPwd.getTransformationMethod() instanceof PasswordTransformationMethod);
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /**
  * About: the version shown, the check for a newer one and the download of its apk.
@@ -38,5 +39,9 @@ public class AboutAppActivtyTest {
         UpdateBean update = Hawk.get("app_update_bean");
         assertEquals("2.2.0", update.getNativeVersion());
         assertEquals(update.getFileSize(), new File(CacheUtils.mCache, "DradaLio.apk").length());
+
+        Shadows.shadowOf(about.getPackageManager()).setCanRequestPackageInstalls(true);
+        MeTests.tap(about.findViewById(R.id.tv_confirm));
+        assertEquals("application/vnd.android.package-archive", MeTests.nextStarted().getType());
     }
 }

@@ -63,6 +63,7 @@ public class BrowseHistoryActivityTest {
         MeTests.tap(history.findViewById(R.id.tv_delete));
         assertEquals("操作成功", MeTests.lastToast());
         MeTests.waitFor(() -> rows(history) == 3);
+        assertEquals("0", MeTests.text(history, R.id.tv_choosenumber));
 
         BrowseHistoryActivity reloaded = MeTests.start(BrowseHistoryActivity.class);
         MeTests.waitFor(() -> rows(reloaded) == 3);

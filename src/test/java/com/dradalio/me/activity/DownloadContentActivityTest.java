@@ -2,6 +2,7 @@ package com.dradalio.me.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Intent;
@@ -78,6 +79,14 @@ public class DownloadContentActivityTest {
         MeTests.settle();
         assertFalse(photo.exists());
         assertEquals(2, list.getAdapter().getItemCount());
+
+        for (String name : new String[]{"manual.pdf", "data.xyz"}) {
+            row(list, name).performLongClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+            MeTests.settle();
+        }
+        assertTrue(downloads.findViewById(R.id.tv_empty).isShown());
+        assertEquals("暂无数据", MeTests.text(downloads, R.id.tv_empty));
     }
 
     @Test

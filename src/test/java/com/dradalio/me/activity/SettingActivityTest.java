@@ -83,4 +83,13 @@ public class SettingActivityTest {
         assertNull(CommonUtils.getUserBean());
         MeTests.assertRoutedTo("/login/LoginActivity");
     }
+
+    @Test
+    public void leadsAGuestToLoginForTheAccount() throws Exception {
+        CommonUtils.logout();
+        MeTests.assertRoutedTo("/login/LoginActivity");
+        SettingActivity setting = MeTests.start(SettingActivity.class);
+        MeTests.tap(setting.findViewById(R.id.tv_accountsafe));
+        MeTests.assertRoutedTo("/login/LoginActivity");
+    }
 }

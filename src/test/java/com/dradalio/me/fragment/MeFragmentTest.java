@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import com.belmeria.core.utils.CommonUtils;
 import com.dradalio.me.MeTests;
 import com.dradalio.me.R;
 
@@ -40,5 +41,16 @@ public class MeFragmentTest {
         MeTests.assertRoutedTo("/me/BrowseHistoryActivity");
         MeTests.tap(root.findViewById(R.id.tv_collection));
         MeTests.assertRoutedTo("/production/ProductCollectActivity");
+    }
+
+    @Test
+    public void leadsAGuestToLoginForRowsOfAUser() throws Exception {
+        CommonUtils.logout();
+        MeTests.assertRoutedTo("/login/LoginActivity");
+        View root = MeTests.host(new MeFragment()).getView();
+        for (int row : new int[]{R.id.tv_collection, R.id.tv_browsing_history, R.id.tv_collect_articles}) {
+            MeTests.tap(root.findViewById(row));
+            MeTests.assertRoutedTo("/login/LoginActivity");
+        }
     }
 }

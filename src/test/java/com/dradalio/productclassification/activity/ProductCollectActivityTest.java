@@ -53,6 +53,7 @@ public class ProductCollectActivityTest {
         ApiTestCalls.waitFor(() -> titles(list).size() == 2);
         assertEquals("SK-1001　岩板餐桌", titles(list).get(1));
         assertEquals("操作成功", ProductTests.toast());
+        assertEquals("0", activity.tvChoosenumber.getText().toString());
 
         activity.findViewById(R.id.tv_right).performClick();
         assertEquals(View.GONE, activity.rlChoose.getVisibility());

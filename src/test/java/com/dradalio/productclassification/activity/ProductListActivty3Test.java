@@ -25,6 +25,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
  * A scene: its introduction page, the products that go with it, and its solution behind the
@@ -54,6 +55,7 @@ public class ProductListActivty3Test {
         CustomViewPager pager = activity.findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
         ShadowLooper.idleMainLooper();
+        assertTrue(pager.getHeight() > 0);
         RecyclerView products = page(activity, 1).getView().findViewById(R.id.rcv);
         ApiTestCalls.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() >= 3);
         ProductTests.row(products, 0).performClick();
@@ -79,6 +81,8 @@ public class ProductListActivty3Test {
         View refused = solution(open());
         ApiTestCalls.waitFor(() -> "审核未通过".equals(text(refused, R.id.mtv)));
         assertEquals("再次申请", text(refused, R.id.mbt));
+        refused.findViewById(R.id.mbt).performClick();
+        ApiTestCalls.waitFor(() -> "权限审核中，请稍后查看".equals(text(refused, R.id.mtv)));
 
         ProductTests.login(ProductTests.VIP, ProductTests.PASSWORD);
         View granted = solution(open());
