@@ -1,6 +1,5 @@
 package com.dradalio.homepage.fragment;
 
-import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -36,10 +35,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Takes its category through a constructor argument rather than arguments, so a system-recreated
- * instance has no category; the lint check for that is suppressed here.
+ * 一个资讯分类的轮播和资讯，分类在 arguments 里
  */
-@SuppressLint("ValidFragment")
 public class InformationDetailsFragment extends Fragment {
     private InformationDetailsAdapter informationDetailsAdapter;
     private List<InformationListBeans> informationListBeans;
@@ -56,14 +53,22 @@ public class InformationDetailsFragment extends Fragment {
     private int mCurrentCounter = 0;
     private int TOTAL_COUNTER = 0;
 
-    public InformationDetailsFragment(InformationListBean informationListBean) {
-        this.informationListBean = informationListBean;
+    /**
+     * 分类的页面（系统重建时用无参构造，分类从 arguments 恢复）
+     */
+    public static InformationDetailsFragment newInstance(InformationListBean informationListBean) {
+        InformationDetailsFragment fragment = new InformationDetailsFragment();
+        Bundle args = new Bundle();
+        args.putSerializable("informationListBean", informationListBean);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle
             savedInstanceState) {
+        informationListBean = (InformationListBean) getArguments().getSerializable("informationListBean");
         // The root view is kept across view recreation; detach it from the old parent before
         // returning it again, or adding it to the new container throws because a view can have
         // only one parent.

@@ -115,7 +115,7 @@ public class VLayoutHomePageFragment extends BaseMvpFragment<VLayoutHomePagePres
         viewPager = getView().findViewById(R.id.viewPager);
         fragments = new ArrayList<>();
         titles = new ArrayList<>();
-        fragments.add(new InformationDetailsFragment(null));
+        fragments.add(new InformationDetailsFragment());
         tablayout.setTabGravity(TabLayout.GRAVITY_FILL);
         tablayout.setupWithViewPager(viewPager);
         tablayout.setSelectedTabIndicatorHeight(0);
@@ -291,7 +291,7 @@ public class VLayoutHomePageFragment extends BaseMvpFragment<VLayoutHomePagePres
         if(titles.size()>0){
             fragments.clear();
             for (int i = 0; i < titles.size(); i++) {
-                InformationDetailsFragment informationDetailsFragment = new InformationDetailsFragment(titles.get(i));
+                InformationDetailsFragment informationDetailsFragment = InformationDetailsFragment.newInstance(titles.get(i));
                 fragments.add(informationDetailsFragment);
             }
             this.titles.clear();

@@ -3,7 +3,6 @@ package com.dradalio.app.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -19,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -75,15 +75,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void recreatedMainScreenShowsTheTabItWasOn() {
-        // The tab as BaseSwitchFragmentActivity saves it (the fragments themselves left out).
-        Bundle saved = new Bundle();
-        saved.putInt("lastIndex", 2);
+    public void recreatedMainScreenShowsTheTabItWasOn() throws Exception {
+        for (int tab : new int[]{0, 2}) {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            Fragment home = shown(controller.get());
+            ApiTestCalls.waitFor(() -> !home.getChildFragmentManager().getFragments().isEmpty());
+            controller.get().findViewById(TABS[tab]).performClick();
+            ShadowLooper.idleMainLooper();
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
-        ShadowLooper.idleMainLooper();
-        assertEquals(R.id.rb_system, ((RadioGroup) main.findViewById(R.id.rg_tab)).getCheckedRadioButtonId());
-        assertEquals(SCREENS[2], shown(main).getClass().getName());
+            MainActivity main = controller.recreate().get();
+            ShadowLooper.idleMainLooper();
+            assertEquals(TABS[tab], ((RadioGroup) main.findViewById(R.id.rg_tab)).getCheckedRadioButtonId());
+            assertEquals(SCREENS[tab], shown(main).getClass().getName());
+        }
     }
 
     /** The tab fragment now on screen, or null. */
