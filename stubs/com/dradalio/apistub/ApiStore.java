@@ -139,6 +139,13 @@ public final class ApiStore {
         return mVisitors;
     }
 
+    /**
+     * Whether the device of that push registration id is reported and not gone offline.
+     */
+    public synchronized boolean isOnline(String registrationId) {
+        return onlineRegistrations.contains(registrationId);
+    }
+
     int addVisitor() {
         return ++mVisitors;
     }

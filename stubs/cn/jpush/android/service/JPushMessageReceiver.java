@@ -6,20 +6,26 @@ import android.content.Intent;
 
 import cn.jpush.android.api.CmdMessage;
 import cn.jpush.android.api.CustomMessage;
+import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.api.NotificationMessage;
 
 /**
  * Stand-in for JPush's message receiver base, from a push service that is not rebuilt here: no
- * push arrives, so nothing calls the callbacks but the app or a test; each does nothing by
- * default. Only the callbacks this app overrides.
+ * push arrives, so only the stand-in's registration (JPushInterface) calls onRegister; the other
+ * callbacks are called by the app or a test. Each does nothing by default. Only the callbacks
+ * this app overrides.
  */
 public abstract class JPushMessageReceiver extends BroadcastReceiver {
 
     /**
-     * No push broadcast is decoded here.
+     * Decodes only the stand-in's registration: its id goes to onRegister.
      */
     @Override
     public void onReceive(Context context, Intent intent) {
+        String registrationId = intent.getStringExtra(JPushInterface.EXTRA_REGISTRATION_ID);
+        if (registrationId != null) {
+            onRegister(context, registrationId);
+        }
     }
 
     public void onMessage(Context context, CustomMessage customMessage) {

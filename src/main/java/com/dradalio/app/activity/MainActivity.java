@@ -1,10 +1,16 @@
 package com.dradalio.app.activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import butterknife.BindView;
+
+import cn.jpush.android.api.JPushInterface;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dradalio.app.R;
@@ -15,7 +21,8 @@ import com.belmeria.core.bean.UpdateBean;
 import com.belmeria.core.bean.UserBean;
 
 /**
- * 主页面：底部 tab 切换首页、产品、系统、音王、我的，启动时检查更新并刷新用户信息
+ * 主页面：底部 tab 切换首页、产品、系统、音王、我的，启动时检查更新并刷新用户信息，
+ * 上报极光推送的注册 id（注册成功时再报一次），销毁时报下线
  */
 @Route(path = "/app/MainActivity")
 public class MainActivity extends BaseSwitchFragmentActivity implements MainView {
@@ -29,6 +36,16 @@ public class MainActivity extends BaseSwitchFragmentActivity implements MainView
     private final int[] mTabIds = {R.id.rb_homepage, R.id.rb_production, R.id.rb_system, R.id.rb_sk, R.id.rb_me};
 
     private MainPresenter mPresenter;
+
+    /**
+     * 极光注册成功（PushMessageReceiver.onRegister 发出的广播）后上报注册 id
+     */
+    private final BroadcastReceiver mRegisterReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            mPresenter.saveRegistrationId(JPushInterface.getRegistrationID(context));
+        }
+    };
 
     @Override
     protected int getContentViewId() {
@@ -73,6 +90,15 @@ public class MainActivity extends BaseSwitchFragmentActivity implements MainView
         getLifecycle().addObserver(mPresenter);
         mPresenter.checkUpdate();
         mPresenter.queryUserInfo();
+        registerReceiver(mRegisterReceiver, new IntentFilter("com.jiguang.demo.register"));
+        mPresenter.saveRegistrationId(JPushInterface.getRegistrationID(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(mRegisterReceiver);
+        mPresenter.userNotOnline(JPushInterface.getRegistrationID(this));
+        super.onDestroy();
     }
 
     /**

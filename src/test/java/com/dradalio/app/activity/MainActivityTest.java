@@ -11,6 +11,7 @@ import com.belmeria.core.bean.UserBean;
 import com.belmeria.core.http.ApiTestCalls;
 import com.belmeria.core.router.ArouterHost;
 import com.belmeria.core.utils.CommonUtils;
+import com.dradalio.apistub.ApiServer;
 import com.dradalio.app.R;
 
 import org.junit.Before;
@@ -21,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import cn.jpush.android.api.JPushInterface;
 
 /**
  * The main screen checks for an update and refreshes the user on start, and its bottom tabs show
@@ -53,6 +56,15 @@ public class MainActivityTest {
         ApiTestCalls.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals("发现新版本：2.2.0", ((TextView) ShadowToast.getLatestToast().getView()
                 .findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void itReportsThePushRegistrationIdUntilItIsDestroyed() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        String registrationId = JPushInterface.getRegistrationID(controller.get());
+        ApiTestCalls.waitFor(() -> ApiServer.store().isOnline(registrationId));
+        controller.destroy();
+        ApiTestCalls.waitFor(() -> !ApiServer.store().isOnline(registrationId));
     }
 
     @Test
