@@ -15,6 +15,7 @@ import com.belmeria.core.netbus.NetStatusBus;
 import com.belmeria.core.simple.SimpleActivityLifecycleCallbacks;
 import com.belmeria.core.task.ArouterTask;
 import com.belmeria.core.taskdispatcher.TaskDispatcher;
+import com.belmeria.core.utils.CacheUtils;
 import com.belmeria.core.utils.SkCrashHandler;
 
 public class BaseApplication extends Application {
@@ -55,6 +56,7 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         BaseUtils.init(this);
+        CacheUtils.initDir();
         NetStatusBus.getInstance().init(this);
         TaskDispatcher.init(this);
         mTaskDispatcher = TaskDispatcher.createInstance();

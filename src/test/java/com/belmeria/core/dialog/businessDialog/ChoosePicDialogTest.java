@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 
 import com.belmeria.core.R;
+import com.belmeria.core.utils.CacheUtils;
 import com.belmeria.core.utils.SDCardUtils;
 import com.dradalio.app.activity.TextActivity;
 
@@ -26,6 +27,7 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -40,7 +42,7 @@ public class ChoosePicDialogTest {
     @Test
     public void albumAndCameraPicturesReachTheCaller() throws IOException {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        ChoosePicDialog dialog = open();
+        ChoosePicDialog dialog = open(false, "licence.jpg");
         dialog.getView().findViewById(R.id.albumTextView).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
@@ -51,7 +53,7 @@ public class ChoosePicDialogTest {
         assertEquals(album, chosen.get(0));
         assertFalse(dialog.isAdded());
 
-        dialog = open();
+        dialog = open(false, "licence.jpg");
         dialog.getView().findViewById(R.id.captureTextView).performClick();
         Intent capture = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
@@ -62,11 +64,28 @@ public class ChoosePicDialogTest {
         assertFalse(dialog.isAdded());
     }
 
-    private ChoosePicDialog open() {
+    @Test
+    public void croppedAvatarReachesTheCallerFromTheAppsCache() throws IOException {
+        // As the profile opens it: the picture is cropped and then kept in CacheUtils.mCache.
+        ChoosePicDialog dialog = open(true, "user_photo.jpg");
+        dialog.getView().findViewById(R.id.albumTextView).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File album = picture(new File(activity.getCacheDir(), "album.jpg"));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(album)));
+        settle();
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        picture(new File(crop.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath()));
+        shadowOf(activity).receiveResult(crop, Activity.RESULT_OK, new Intent());
+        settle();
+        assertEquals(Collections.singletonList(new File(CacheUtils.mCache, "user_photo.jpg")), chosen);
+        assertEquals(4, chosen.get(0).length());
+    }
+
+    private ChoosePicDialog open(boolean needNail, String fileName) {
         ChoosePicDialog dialog = new ChoosePicDialog();
         Bundle args = new Bundle();
-        args.putBoolean(ChoosePicDialog.NEED_NAIL, false);
-        args.putString(ChoosePicDialog.FILE_NAME, "licence.jpg");
+        args.putBoolean(ChoosePicDialog.NEED_NAIL, needNail);
+        args.putString(ChoosePicDialog.FILE_NAME, fileName);
         dialog.setArguments(args);
         dialog.setChoosePicCallBack(chosen::add);
         dialog.show(activity.getSupportFragmentManager(), "choose_pic");
