@@ -3,7 +3,6 @@ package com.dradalio.app.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -12,6 +11,7 @@ import com.belmeria.core.bean.UserBean;
 import com.belmeria.core.http.ApiTestCalls;
 import com.belmeria.core.router.ArouterHost;
 import com.belmeria.core.utils.CommonUtils;
+import com.dradalio.apistub.ApiServer;
 import com.dradalio.app.R;
 
 import org.junit.Before;
@@ -19,8 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import cn.jpush.android.api.JPushInterface;
 
 /**
  * The main screen checks for an update and refreshes the user on start, and its bottom tabs show
@@ -56,6 +59,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void itReportsThePushRegistrationIdUntilItIsDestroyed() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        String registrationId = JPushInterface.getRegistrationID(controller.get());
+        ApiTestCalls.waitFor(() -> ApiServer.store().isOnline(registrationId));
+        controller.destroy();
+        ApiTestCalls.waitFor(() -> !ApiServer.store().isOnline(registrationId));
+    }
+
+    @Test
     public void eachTabShowsItsModulesScreenAndKeepsIt() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals(SCREENS[0], shown(main).getClass().getName());
@@ -75,15 +87,19 @@ public class MainActivityTest {
     }
 
     @Test
-    public void recreatedMainScreenShowsTheTabItWasOn() {
-        // The tab as BaseSwitchFragmentActivity saves it (the fragments themselves left out).
-        Bundle saved = new Bundle();
-        saved.putInt("lastIndex", 2);
+    public void recreatedMainScreenShowsTheTabItWasOn() throws Exception {
+        for (int tab : new int[]{0, 2}) {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            Fragment home = shown(controller.get());
+            ApiTestCalls.waitFor(() -> !home.getChildFragmentManager().getFragments().isEmpty());
+            controller.get().findViewById(TABS[tab]).performClick();
+            ShadowLooper.idleMainLooper();
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup(saved).get();
-        ShadowLooper.idleMainLooper();
-        assertEquals(R.id.rb_system, ((RadioGroup) main.findViewById(R.id.rg_tab)).getCheckedRadioButtonId());
-        assertEquals(SCREENS[2], shown(main).getClass().getName());
+            MainActivity main = controller.recreate().get();
+            ShadowLooper.idleMainLooper();
+            assertEquals(TABS[tab], ((RadioGroup) main.findViewById(R.id.rg_tab)).getCheckedRadioButtonId());
+            assertEquals(SCREENS[tab], shown(main).getClass().getName());
+        }
     }
 
     /** The tab fragment now on screen, or null. */
