@@ -22,7 +22,7 @@ import com.belmeria.core.bean.UserBean;
 
 /**
  * 主页面：底部 tab 切换首页、产品、系统、音王、我的，启动时检查更新并刷新用户信息，
- * 上报极光推送的注册 id（注册成功时再报一次），销毁时报下线
+ * 上报极光推送的注册 id（注册成功时再报一次），关闭时报下线
  */
 @Route(path = "/app/MainActivity")
 public class MainActivity extends BaseSwitchFragmentActivity implements MainView {
@@ -97,7 +97,10 @@ public class MainActivity extends BaseSwitchFragmentActivity implements MainView
     @Override
     protected void onDestroy() {
         unregisterReceiver(mRegisterReceiver);
-        mPresenter.userNotOnline(JPushInterface.getRegistrationID(this));
+        // 旋转等重建时新页面会再上报，只在真正关闭时报下线
+        if (isFinishing()) {
+            mPresenter.userNotOnline(JPushInterface.getRegistrationID(this));
+        }
         super.onDestroy();
     }
 

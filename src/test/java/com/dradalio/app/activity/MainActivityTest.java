@@ -63,7 +63,8 @@ public class MainActivityTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         String registrationId = JPushInterface.getRegistrationID(controller.get());
         ApiTestCalls.waitFor(() -> ApiServer.store().isOnline(registrationId));
-        controller.destroy();
+        controller.get().finish();
+        controller.pause().stop().destroy();
         ApiTestCalls.waitFor(() -> !ApiServer.store().isOnline(registrationId));
     }
 
