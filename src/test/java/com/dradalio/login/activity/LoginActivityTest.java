@@ -131,6 +131,7 @@ public class LoginActivityTest {
         SmsCodeActivity sms = Robolectric.buildActivity(SmsCodeActivity.class, bind).setup().get();
         type(sms.mEtPhone, "13900000050");
         sms.mTvSendsmscode.performClick();
+        ApiTestCalls.waitFor(() -> sms.mPresenter.isSendSmsCode());
         type(sms.mPassLayout, smsCode("13900000050"));
         sms.mTvConfirm.performClick();
 
