@@ -269,6 +269,7 @@ public class CollectArticleActivity extends BaseRefreshLoadMoreActivity2<Collect
         contentBeanList.removeAll(data);
         mLogicAdapter.submitList(contentBeanList);//兼容差分更新的提交形式
         selectList.clear();
+        tvChoosenumber.setText("0");
         mRcv.post(new Runnable() {
             @Override
             public void run() {

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The collected articles: the list, opening one, and in edit mode select all and delete.
+ * The collected articles: the list, opening one, and in edit mode delete one, then select all and delete.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CollectArticleActivityTest {
@@ -61,11 +61,19 @@ public class CollectArticleActivityTest {
         assertEquals(View.VISIBLE, collected.findViewById(R.id.rl_choose).getVisibility());
         tap(collected.findViewById(R.id.tv_delete));
         assertEquals("操作失败", lastToast());
+        tapRow(list, 0);
+        assertEquals("1", text(page, R.id.tv_choosenumber));
+        // The delete button lets one tap through per 1.5 s of the device's (here the real) clock.
+        Thread.sleep(1600);
+        tap(collected.findViewById(R.id.tv_delete));
+        assertEquals("操作成功", lastToast());
+        assertEquals("0", text(page, R.id.tv_choosenumber));
+        assertEquals(2 + 1, list.getAdapter().getItemCount());
+
         tap(collected.findViewById(R.id.tv_choose));
-        assertEquals("3", text(page, R.id.tv_choosenumber));
+        assertEquals("2", text(page, R.id.tv_choosenumber));
         assertEquals("取消全选", text(page, R.id.tv_choose));
 
-        // The delete button lets one tap through per 1.5 s of the device's (here the real) clock.
         Thread.sleep(1600);
         tap(collected.findViewById(R.id.tv_delete));
         assertEquals("操作成功", lastToast());
