@@ -91,9 +91,13 @@ public abstract class BaseHorizontalSwitchFragmentActivity extends BaseSwitchFra
         if (savedInstanceState != null) {
             index = savedInstanceState.getInt("lastIndex", 0);
         }
-        // Shows the restored fragment (0 on first start) without selecting the matching tab, so
-        // the highlighted tab may differ from the fragment shown.
+        // Shows the restored fragment (0 on first start) and selects the matching tab, so
+        // the highlighted tab matches the fragment shown.
         switchFragment(index);
+        TabLayout.Tab selectedTab = mTablayout.getTabAt(index);
+        if (selectedTab != null) {
+            selectedTab.select();
+        }
 
     }
 
