@@ -33,6 +33,9 @@ public abstract class BaseSwitchFragmentActivity extends BaseActivityImpl {
     protected void initEvent(Bundle savedInstanceState) {
         mFragmentPaths = getFragmentPaths();
         initFragments();
+        if (savedInstanceState != null) {
+            lastIndex = savedInstanceState.getInt("lastIndex", lastIndex);
+        }
     }
 
     private void initFragments() {
