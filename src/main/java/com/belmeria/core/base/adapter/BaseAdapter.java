@@ -11,6 +11,7 @@ import com.belmeria.core.base.OnItemClickListener;
 import com.belmeria.core.base.OnItemLongClickListener;
 import com.belmeria.core.utils.CommonUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -172,9 +173,9 @@ public class BaseAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> impleme
 
     @Override
     public void addList(List<T> list){
-        List<T> old = getList();
-        // Appends into the current list itself, then does a full refresh; this throws if the list
-        // is null or cannot be changed.
+        List<T> old = new ArrayList<>(getList());
+        // Appends into a copy of the current list, then does a full refresh; this throws if the
+        // list is null.
         old.addAll(list);
 
         submitList(old);
