@@ -26,20 +26,34 @@ public abstract class BaseDifferAdapter<T> extends BaseAdapter<T> {
 
     public BaseDifferAdapter(Context context, List<T> datas, BaseViewItem... baseViewItems) {
         super(context, datas, baseViewItems);
+        resetDiffer(null);
     }
 
     public BaseDifferAdapter(Context context, List<T> datas,
         SparseArray<BaseViewItem> sparseArray) {
         super(context, datas, sparseArray);
+        resetDiffer(null);
     }
 
     @Override
     public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        // The differ is only built once the adapter is attached; calling getList, getItemCount or
-        // submitList with useDiffer true before that throws a NullPointerException.
-        mDiffer = new AsyncListDiffer<>(new CampusListUpdateCallback(recyclerView,this),
-            new AsyncDifferConfig.Builder<>(mItemCallback).build());
+        // The differ is rebuilt on attach so updates go through the RecyclerView's callback; its
+        // current list is carried over.
+        resetDiffer(recyclerView);
+    }
+
+    private void resetDiffer(@Nullable RecyclerView recyclerView) {
+        List<T> current = mDiffer != null ? mDiffer.getCurrentList() : mList;
+        if (recyclerView != null) {
+            mDiffer = new AsyncListDiffer<>(new CampusListUpdateCallback(recyclerView, this),
+                new AsyncDifferConfig.Builder<>(mItemCallback).build());
+        } else {
+            mDiffer = new AsyncListDiffer<>(this, mItemCallback);
+        }
+        if (current != null && !current.isEmpty()) {
+            mDiffer.submitList(new ArrayList<>(current));
+        }
     }
     private DiffUtil.ItemCallback<T> mItemCallback = new DiffUtil.ItemCallback<T>() {
         @Override
@@ -90,8 +104,9 @@ public abstract class BaseDifferAdapter<T> extends BaseAdapter<T> {
             mDiffer.submitList(list);
         } else {
             // Copies into mList in place, so mList must be non-null and changeable.
+            List<T> copy = new ArrayList<>(list);
             mList.clear();
-            mList.addAll(list);
+            mList.addAll(copy);
             notifyDataSetChanged();
         }
     }
