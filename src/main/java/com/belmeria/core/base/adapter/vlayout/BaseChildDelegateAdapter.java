@@ -2,6 +2,7 @@ package com.belmeria.core.base.adapter.vlayout;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +26,7 @@ public abstract class BaseChildDelegateAdapter extends DelegateAdapter.Adapter<B
     protected String TAG;
     protected Context mContext;
     protected OnVItemClickListener mItemClickListener;
+    private int mPositionOffset;
 
     public void setItemClickListener(OnVItemClickListener itemClickListener) {
         mItemClickListener = itemClickListener;
@@ -47,15 +49,16 @@ public abstract class BaseChildDelegateAdapter extends DelegateAdapter.Adapter<B
     public void onBindViewHolder(@NonNull final BaseViewHolder holder, final int position) {
         Log.d(TAG, "onBindViewHolder=" + holder.getAdapterPosition() + "--" + position);
         // Subclass fills the views first; the click listener is then set on every bind, so a
-        // recycled item view always carries the position of its latest bind.
+        // recycled item view always carries the listener of its latest bind.
         onSetDataViewHolder(holder, position);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (null != mItemClickListener) {
-                    // The position captured at bind time is passed, not the current adapter
-                    // position, so it can be stale until the item is bound again.
-                    mItemClickListener.onItemClick(holder, v, position);
+                int currentPosition = getCurrentPosition(holder);
+                if (null != mItemClickListener && currentPosition != RecyclerView.NO_POSITION) {
+                    // The current position within this adapter is passed, so moves made
+                    // without a rebind are taken into account.
+                    mItemClickListener.onItemClick(holder, v, currentPosition);
                 }
             }
         });
@@ -69,13 +72,14 @@ public abstract class BaseChildDelegateAdapter extends DelegateAdapter.Adapter<B
             onBindViewHolder(holder, position);
         } else {
             onRefreshViewHolder(holder, position, payloads);
-            // The listener is set again after a partial refresh so that clicks report this bind's
+            // The listener is set again after a partial refresh so that clicks report the current
             // position.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (null != mItemClickListener) {
-                        mItemClickListener.onItemClick(holder, v, position);
+                    int currentPosition = getCurrentPosition(holder);
+                    if (null != mItemClickListener && currentPosition != RecyclerView.NO_POSITION) {
+                        mItemClickListener.onItemClick(holder, v, currentPosition);
                     }
                 }
             });
@@ -107,6 +111,12 @@ public abstract class BaseChildDelegateAdapter extends DelegateAdapter.Adapter<B
     @Override
     protected void onBindViewHolderWithOffset(BaseViewHolder holder, int position, int offsetTotal) {
         super.onBindViewHolderWithOffset(holder, position, offsetTotal);
+        mPositionOffset = offsetTotal - position;
+    }
+
+    private int getCurrentPosition(BaseViewHolder holder) {
+        int adapterPosition = holder.getAdapterPosition();
+        return adapterPosition == RecyclerView.NO_POSITION ? RecyclerView.NO_POSITION : adapterPosition - mPositionOffset;
     }
 
     @Override
