@@ -72,7 +72,7 @@ public class BaseApplication extends Application {
         registerActivityLifecycleCallbacks(new SimpleActivityLifecycleCallbacks() {
             @Override
             public void onActivityStarted(Activity activity) {
-                // The first started activity marks the app as foreground. Nothing in this class
+                // The first started activity marks the app as foreground. onActivityStopped
                 // sets isBackground back to true.
                 if (mActivityCount == 0) {
                     isBackground = false;
@@ -89,6 +89,9 @@ public class BaseApplication extends Application {
             public void onActivityStopped(Activity activity) {
                 // The count reaches 0 when no activity is started.
                 mActivityCount--;
+                if (mActivityCount == 0) {
+                    isBackground = true;
+                }
             }
         });
     }
