@@ -101,11 +101,17 @@ public abstract class BaseHorizontalSwitchFragment extends BaseFragment {
 
         int defaultSelectId = 0;
         if (null != savedInstanceState) {
-            // Restores the previous tab, but the TabLayout itself still starts on its first tab,
-            // so the tab highlight and the shown fragment can differ.
+            // Restores the previous tab; the TabLayout is moved to it below so the highlight
+            // matches the shown fragment.
             defaultSelectId = savedInstanceState.getInt("lastIndex", 0);
         }
-        switchFragment(defaultSelectId);
+        TabLayout.Tab defaultTab = mTablayout.getTabAt(defaultSelectId);
+        if (defaultTab != null && !defaultTab.isSelected()) {
+            // Selecting the tab triggers switchFragment through the listener.
+            defaultTab.select();
+        } else {
+            switchFragment(defaultSelectId);
+        }
     }
 
     protected abstract void initUi();
