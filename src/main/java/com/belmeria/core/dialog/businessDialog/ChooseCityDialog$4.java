@@ -23,8 +23,8 @@ import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
- * Handles taps on the chosen path row. It returns to the tapped city's level and drops the deepest
- * chosen entry, with a guard against repeated clicks.
+ * Handles taps on the chosen path row. It returns to the tapped city's level and drops the tapped
+ * entry and every deeper one, with a guard against repeated clicks.
  */
 class ChooseCityDialog$4 implements OnItemClickListener {
   private static JoinPoint.StaticPart ajc$tjp_0;
@@ -63,14 +63,16 @@ class ChooseCityDialog$4 implements OnItemClickListener {
         // The list shows the tapped city's siblings, found by equal pid across the whole tree.
         ajc$this.this$0.mCityListAdapter.submitList(list);
         List<CityBean> list2 = ajc$this.this$0.mCitySelectAdapter.getList();
-        // Only the last path entry is removed, whatever position was tapped. Removing the only
-        // entry puts the placeholder back.
-        if (list2.size() == 1) {
+        // The tapped path entry and every deeper one are removed. Removing every entry puts the
+        // placeholder back.
+        if (i == 0) {
           List<CityBean> list3 = new ArrayList<>();
           list3.add(new CityBean("-1000", "请选择"));
           ajc$this.this$0.mCitySelectAdapter.submitList(list3);
         } else {
-          ajc$this.this$0.mCitySelectAdapter.removeData(list2.size() - 1);
+          for (int k = list2.size() - 1; k >= i; k--) {
+            ajc$this.this$0.mCitySelectAdapter.removeData(k);
+          }
         }
       }
     }

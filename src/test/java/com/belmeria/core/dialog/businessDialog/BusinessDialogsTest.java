@@ -179,6 +179,15 @@ public class BusinessDialogsTest {
 
         row(list, "广州市").performClick();
         settle();
+        // Tapping the province in the path goes back to the provinces with nothing chosen.
+        path.getChildAt(0).performClick();
+        settle();
+        assertEquals(1, path.getAdapter().getItemCount());
+        assertEquals("请选择", text(path.getChildAt(0).findViewById(R.id.tv)));
+        row(list, "广东省").performClick();
+        settle();
+        row(list, "广州市").performClick();
+        settle();
         row(list, "天河区").performClick();
         settle();
         assertEquals("广东省", picked.get(0).getCityName());
