@@ -207,6 +207,9 @@ public class ChooseCityDialog extends BaseDialogFragment implements ChooseCityVi
             return;
         }
         if (CommonUtils.isMapNotEmpty(mHashMapCity)) {
+            for (CityBean bean : list) {
+                bean.setSelect(false);
+            }
             for (Map.Entry<Integer, List<CityBean>> entry : mHashMapCity.entrySet()) {
                 List<CityBean> selectCityList = entry.getValue();
                 if (CommonUtils.isListNotEmpty(selectCityList) && selectCityList.size() > selectSize) {
@@ -216,8 +219,6 @@ public class ChooseCityDialog extends BaseDialogFragment implements ChooseCityVi
                         if (cityBean.equals(bean)) {
                             Log.d("--", "cityBean==" + cityBean.getCityName() + "---bean==" + bean.getCityName());
                             bean.setSelect(true);
-                        } else {
-                            bean.setSelect(false);
                         }
                     }
                 }
