@@ -57,7 +57,7 @@ public class ChoosePicDialog extends BaseDialogFragment {
     private TextView cancelTv;
     private Uri takePhotoUri;
     private boolean needNail=true;
-    private String fileName = "";
+    private String fileName = "user_photo.jpg";
     private ChoosePicCallBack mChoosePicCallBack;
     private File file;
 
