@@ -113,7 +113,6 @@ public class CookieInterceptor implements Interceptor {
             return null;
         }
 
-        System.out.println("src: " + src);
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < src.length(); ) {
             char ch = src.charAt(i);
@@ -122,13 +121,20 @@ public class CookieInterceptor implements Interceptor {
                 String code = src.substring(i + 2, i + 6);
                 try {
                     int c = Integer.parseInt(code, 16);
-                    sb.append((char) c);
+                    if (c == '"' || c == '\\' || c < 0x20) {
+                        sb.append(src, i, i + 6);
+                    } else {
+                        sb.append((char) c);
+                    }
                 } catch (NumberFormatException e) {
                     e.fillInStackTrace();
                 }
                 // When the four characters are not hex, all six characters are dropped from the
                 // output.
                 i = i + 6;
+            } else if (ch == '\\' && i + 1 < src.length()) {
+                sb.append(ch).append(src.charAt(i + 1));
+                i = i + 2;
             } else {
                 sb.append(src.charAt(i++));
             }
