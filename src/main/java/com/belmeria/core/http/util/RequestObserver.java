@@ -94,10 +94,11 @@ public abstract class RequestObserver<T> extends BaseObserver<BaseBean<T>> {
                 if (responseBody != null) {
                     String body = responseBody.string();
                     result = GsonUtils.getGson(true).fromJson(body, BaseBean.class);
-                    // If the body parses to null, dealNetServerFailed throws on getCode; the catch
-                    // then falls through to BAD_NETWORK.
-                    dealNetServerFailed(result);
-                    return;
+                    // If the body parses to null, the request falls through to BAD_NETWORK.
+                    if (result != null) {
+                        dealNetServerFailed(result);
+                        return;
+                    }
                 }
             } catch (Exception ex) {
                 // 服务器错误，空返回，或者格式不正确
