@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.GifTypeRequest;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
@@ -137,8 +138,15 @@ public class GlidePicLoadStragety implements BasePicLoadStrategy {
     public void loadGifPic(Context context, PicConfig mPicConfig) {
         checkConfig(context, mPicConfig);
         DrawableTypeRequest request = Glide.with(context).load(mPicConfig.getUrl());
-        // asGif is called after the shared placeholder, error and dontAnimate settings.
-        loadHolderAndError(context,request,mPicConfig).asGif()
+        // The shared placeholder, error and dontAnimate settings are applied to the GIF request itself.
+        GifTypeRequest gifRequest = request.asGif();
+        if(mPicConfig.getPlaceHolder() != -1){
+            gifRequest.placeholder(mPicConfig.getPlaceHolder());
+        }
+        if(mPicConfig.getError() != -1){
+            gifRequest.error(mPicConfig.getError());
+        }
+        gifRequest.dontAnimate()
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
                 .into(mPicConfig.getImageView());
     }
