@@ -110,11 +110,13 @@ public class SkFileConvert implements Converter<File> {
             return file;
         } catch (Exception e){
             Log.e(TAG, "download_convert_Exception2:" + e.getLocalizedMessage());
+            IOUtils.closeQuietly(os);
+            IOUtils.delFileOrFolder(file);
+            throw e;
         } finally {
             IOUtils.closeQuietly(is);
             IOUtils.closeQuietly(os);
         }
-        return null;
     }
 
     private Progress changeProgress(Progress progress, long writeSize, long contentLength, Progress.Action action) {
