@@ -56,6 +56,7 @@ public class JpushMessageReceiver extends BroadcastReceiver {
                 title = intent.getStringExtra(KEY_TITLE);
                 message = intent.getStringExtra(KEY_MESSAGE);
                 String extras = intent.getStringExtra(KEY_EXTRAS);
+                pushBean = null;
                 showMsg = new StringBuilder();
                 showMsg.append(KEY_TITLE + " : " + title + "\n");
                 showMsg.append(KEY_MESSAGE + " : " + message + "\n");
@@ -83,6 +84,9 @@ public class JpushMessageReceiver extends BroadcastReceiver {
     private void showDialog(Context context) {
         Log.i("PushMessageReceiver", "在这里显示dialog标识收到自定义消息，点击去打开网页");
         CommonUtils.getAllPushTypeBeanList();
+        if (null == pushBean) {
+            return;
+        }
         pushBean.getType();
 
         // 只有当前 activity 处于前台时才显示 dialog，让用户选择是否跳转
