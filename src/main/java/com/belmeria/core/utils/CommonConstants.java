@@ -39,7 +39,7 @@ public class CommonConstants {
     public static final String NUM_MATCHER = "^[0-9]*";
     public static final String PWD_CHAR_MATCHER = "^[a-zA-Z0-9_-]*";
     // 验证邮箱地址
-    public static final String EMAIL_MATCHER = "^[a-z0-9A-Z]+[@][a-z0-9A-Z]+[\\\\.]+[a-z]{2,}$";
+    public static final String EMAIL_MATCHER = "^[a-z0-9A-Z]+([._+-][a-z0-9A-Z]+)*[@][a-z0-9A-Z]+([-.][a-z0-9A-Z]+)*[.][a-z]{2,}$";
     /**
      * Accepts 15 or 18 characters with a letter or digit last; there is no anchor, so find() also
      * hits substrings.
