@@ -276,7 +276,7 @@ public class FileUtils {
                 dirFile.delete();
             }
 
-        } else if (isUsefulFile(dirFile)) {
+        } else if (dirFile != null && dirFile.isFile()) {
             dirFile.delete();
         }
     }
@@ -428,9 +428,13 @@ public class FileUtils {
                 }
                 filePath = getDataColumn(context, mediaUri, selection, selectionArgs);
             } else if (isDownloadsDocument(uri)) { // DownloadsProvider
-                Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
-                        Long.valueOf(documentId));
-                filePath = getDataColumn(context, contentUri, null, null);
+                try {
+                    Uri contentUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"),
+                            Long.valueOf(documentId));
+                    filePath = getDataColumn(context, contentUri, null, null);
+                } catch (NumberFormatException e) {
+                    Log.e("getRealPathFromUri", "error" + e.getLocalizedMessage());
+                }
             } else if (isExternalStorageDocument(uri)) {
                 final String docId = DocumentsContract.getDocumentId(uri);
                 final String[] split = docId.split(":");
