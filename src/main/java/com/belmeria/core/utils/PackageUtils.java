@@ -148,13 +148,17 @@ public class PackageUtils {
 
         String appVersionName = getAppVersionName();
         String fileVersionName = getAppVersionName(path);
-        //版本名中的点替换为0后按数字比较
-        appVersionName = appVersionName.replaceAll("\\.", "0");
-        fileVersionName = fileVersionName.replaceAll("\\.", "0");
+        //版本名按点分段后逐段按数字比较
+        String[] appParts = appVersionName.split("\\.");
+        String[] fileParts = fileVersionName.split("\\.");
 
         try {
-            if (Integer.parseInt(fileVersionName) > Integer.parseInt(appVersionName)) {
-                return true;
+            for (int i = 0; i < Math.max(appParts.length, fileParts.length); i++) {
+                int appSeg = i < appParts.length ? Integer.parseInt(appParts[i]) : 0;
+                int fileSeg = i < fileParts.length ? Integer.parseInt(fileParts[i]) : 0;
+                if (fileSeg != appSeg) {
+                    return fileSeg > appSeg;
+                }
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
