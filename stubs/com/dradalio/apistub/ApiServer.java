@@ -145,7 +145,7 @@ public final class ApiServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
-            // Decoded as a storage host does, "+" as a space: the journal screen form-encodes file names.
+            // Decoded as a storage host does, "+" as a space too.
             String path = URLDecoder.decode(exchange.getRequestURI().getRawPath().substring(1), "UTF-8");
             ApiHandler handler = mHandlers.get(path);
             if (handler == null) {

@@ -148,10 +148,11 @@ public class SKJournalFragment extends BaseMvpFragment<DradaLioPresenter>
                 } else {
                     String url;
                     try {
-                        // The file name is encoded as a single piece, so reserved characters in it
-                        // are percent-escaped before it is appended to the base URL. If encoding
-                        // fails, the raw name is used.
-                        url = URLEncoder.encode(bean.getFile(), "UTF-8");
+                        // Reserved characters in the file name are percent-escaped, with spaces as
+                        // %20 and path separators kept, before it is appended to the base URL. If
+                        // encoding fails, the raw name is used.
+                        url = URLEncoder.encode(bean.getFile(), "UTF-8")
+                                .replace("+", "%20").replace("%2F", "/");
                     } catch (UnsupportedEncodingException e) {
                         e.printStackTrace();
                         url = bean.getFile();

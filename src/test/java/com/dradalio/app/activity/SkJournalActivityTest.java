@@ -91,7 +91,7 @@ public class SkJournalActivityTest {
         Intent document = open(0);
         assertEquals(DocViewActivity.class.getName(), document.getComponent().getClassName());
         assertEquals("音王期刊·春", document.getStringExtra("file_open_title"));
-        assertEquals(HttpConstants.JOURNAL_BASE_URL + "%E9%9F%B3%E7%8E%8B%E6%9C%9F%E5%88%8A+2025-1.pdf",
+        assertEquals(HttpConstants.JOURNAL_BASE_URL + "%E9%9F%B3%E7%8E%8B%E6%9C%9F%E5%88%8A%202025-1.pdf",
                 document.getStringExtra("file_open_path"));
         assertEquals(204800L, document.getLongExtra("file_open_size", 0));
 
