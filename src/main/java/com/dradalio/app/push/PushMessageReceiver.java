@@ -165,7 +165,7 @@ public class PushMessageReceiver extends JPushMessageReceiver{
                 if (pageType.equals("xwzx")) {        //新闻资讯
 
                     // A missing or non-numeric id makes parseInt throw NumberFormatException,
-                    // which the JSONException catch below does not handle.
+                    // which the catch below logs, so no screen is opened.
                     int id = Integer.parseInt(me.optString("id"));
                     String pageUrl = me.optString("pageUrl");
                     String title = me.optString("title");
@@ -210,12 +210,14 @@ public class PushMessageReceiver extends JPushMessageReceiver{
                 } else if (pageType.equals("pro")) {
                     String id = me.optString("proId");
                     Bundle bundle = new Bundle();
-                    // A missing proId makes parseLong throw, which is not caught here.
+                    // A missing proId makes parseLong throw, which the catch below logs.
                     bundle.putLong("pId", Long.parseLong(id));
                     ARouterUtils.startWithContext(context, "/production/ProductDetailActivity", bundle);
                 }
             }
         } catch (JSONException e) {
+            Log.e("PushMessageReceiver",e.toString());
+        } catch (NumberFormatException e) {
             Log.e("PushMessageReceiver",e.toString());
         }
     }
