@@ -1,13 +1,15 @@
 package com.chad.library.adapter.base;
 
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 /**
  * Stand-in for BaseRecyclerViewAdapterHelper's row holder: finds a row's views by id, caching
- * them, and sets their text. Only the members this app uses.
+ * them, and sets their text and images. Only the members this app uses.
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
 
@@ -38,6 +40,15 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setText(int viewId, CharSequence value) {
         TextView view = getView(viewId);
         view.setText(value);
+        return this;
+    }
+
+    /**
+     * Sets the drawable of the ImageView {@code viewId}, null to clear it; returns this holder.
+     */
+    public BaseViewHolder setImageDrawable(int viewId, Drawable drawable) {
+        ImageView view = getView(viewId);
+        view.setImageDrawable(drawable);
         return this;
     }
 }

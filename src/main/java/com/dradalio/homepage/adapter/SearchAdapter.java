@@ -47,8 +47,8 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<InformationListBean
             case 1:
                  helper.setText(R.id.tv_title,item.getTitle()).setText(R.id.tv_publishtime, item.getPublishTime())
                         .setText(R.id.tv_author, item.getAuthor()).setText(R.id.tv_collection, item.getWatchCount() + "");
-                // With an empty image string no load is started. A recycled row can then keep the
-                // image from its previous item.
+                // With an empty image string no load is started. The image view is cleared instead,
+                // so a recycled row does not keep the image from its previous item.
                 if (!img.isEmpty()) {
                     iv =helper.getView(R.id.iv);
                     PicLoader.getInstance().loadPic(iv.getContext(), new PicConfig.Builder()
@@ -57,6 +57,8 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<InformationListBean
                             .setError(R.color.main_top_red)
                             .setImageView(iv).build()
                     );
+                } else {
+                    helper.setImageDrawable(R.id.iv, null);
                 }
                 break;
 
@@ -70,6 +72,8 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<InformationListBean
                             .setPlaceHolder(R.color.gray)
                             .setError(R.color.main_top_red)
                             .setImageView(iv).build());
+                } else {
+                    helper.setImageDrawable(R.id.iv, null);
                 }
                 break;
             case 3:
@@ -82,6 +86,8 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<InformationListBean
                             .setPlaceHolder(R.color.gray)
                             .setError(R.color.main_top_red)
                             .setImageView(iv).build());
+                } else {
+                    helper.setImageDrawable(R.id.iv, null);
                 }
                 break;
             case 4:
@@ -94,6 +100,8 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<InformationListBean
                             .setPlaceHolder(R.color.gray)
                             .setError(R.color.main_top_red)
                             .setImageView(iv).build());
+                } else {
+                    helper.setImageDrawable(R.id.iv, null);
                 }
                 break;
             case 5:
@@ -106,6 +114,8 @@ public class SearchAdapter extends BaseMultiItemQuickAdapter<InformationListBean
                             .setPlaceHolder(R.color.gray)
                             .setError(R.color.main_top_red)
                             .setImageView(iv).build());
+                } else {
+                    helper.setImageDrawable(R.id.iv, null);
                 }
                 break;
         }
