@@ -93,6 +93,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     /**
+     * Ends the current load as failed: more data is asked for again the next time the last row is
+     * shown.
+     */
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
+    /**
      * Marks that there is no more data; no more is asked for until {@link #loadMoreComplete}.
      */
     public void loadMoreEnd() {

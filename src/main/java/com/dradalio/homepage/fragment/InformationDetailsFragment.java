@@ -191,7 +191,12 @@ public class InformationDetailsFragment extends Fragment {
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                if (isLoadMore) {
+                    informationDetailsAdapter.notifyDataSetChanged();
+                    mRefreshLayout.finishRefresh();
+                } else {
+                    informationDetailsAdapter.loadMoreFail();
+                }
             }
 
             @Override
