@@ -77,8 +77,7 @@ public class InfoDetailPresenter extends BasePresenter<InfoDetailView>{
     }
 
     /**
-     * Passes the server's Boolean straight to collect(boolean); a null value would fail when
-     * unboxed.
+     * Passes the server's Boolean to collect(boolean); a null value is treated as false.
      */
     public void collectArticle(int articleId){
         initService();
@@ -91,7 +90,7 @@ public class InfoDetailPresenter extends BasePresenter<InfoDetailView>{
             protected void onSuccess(Boolean isSuccess) {
                 if(isViewAttached()){
                     mView.dismissLoading(CANCEL_COLLECT);
-                    mView.collect(isSuccess);
+                    mView.collect(Boolean.TRUE.equals(isSuccess));
                 }
             }
 
@@ -106,8 +105,8 @@ public class InfoDetailPresenter extends BasePresenter<InfoDetailView>{
     }
 
     /**
-     * The Boolean result is unboxed into queryCollectState(boolean), so a null response would
-     * throw.
+     * The Boolean result is passed to queryCollectState(boolean); a null response is treated as
+     * false.
      */
     public void findArticleCollectState(int articleId){
         initService();
@@ -120,7 +119,7 @@ public class InfoDetailPresenter extends BasePresenter<InfoDetailView>{
             protected void onSuccess(Boolean isSuccess) {
                 if(isViewAttached()){
                     mView.dismissLoading(CANCEL_QUERY_COLLECT_STATE);
-                    mView.queryCollectState(isSuccess);
+                    mView.queryCollectState(Boolean.TRUE.equals(isSuccess));
                 }
             }
 
@@ -148,7 +147,7 @@ public class InfoDetailPresenter extends BasePresenter<InfoDetailView>{
             protected void onSuccess(Boolean liked) {
                 if(isViewAttached()){
                     mView.dismissLoading(CANCEL_QUERY_COLLECT_STATE);
-                    mView.queryLikesStatus(liked);
+                    mView.queryLikesStatus(Boolean.TRUE.equals(liked));
                 }
             }
 
