@@ -205,8 +205,9 @@ public class AuthenticationMemberInfoActivity extends BaseMvpActivity<Authentica
             // Same "-" join as the dialog callback, so the address text looks the same whether it
             // was just picked or restored from the bean.
             if (!CommonUtils.isListEmpty(cityBeanList)) {
+                List<CityBean> selected = new ArrayList<>(cityBeanList);
                 mCityBeanList.clear();
-                mCityBeanList.addAll(cityBeanList);
+                mCityBeanList.addAll(selected);
                 String address = "";
                 for (CityBean cityBean: mCityBeanList) {
                     if (!address.isEmpty()) {

@@ -12,6 +12,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import com.belmeria.core.bean.CityBean;
 import com.belmeria.core.bean.UserBean;
 import com.belmeria.core.dialog.businessDialog.ChooseCityDialog;
@@ -81,6 +83,10 @@ public class AuthenticationTest {
         assertFalse(info.findViewById(R.id.confirm).isEnabled());
         MeTests.tap(info.findViewById(R.id.et_address_));
         pickCity(info, NANSHAN);
+        assertEquals("广东省-深圳市-南山区", MeTests.text(info, R.id.et_address_));
+        // Back on the form from another page, the picked area stays.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(info);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(info);
         assertEquals("广东省-深圳市-南山区", MeTests.text(info, R.id.et_address_));
         assertTrue(info.findViewById(R.id.confirm).isEnabled());
 
