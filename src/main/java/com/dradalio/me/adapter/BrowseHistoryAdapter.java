@@ -33,8 +33,10 @@ public class BrowseHistoryAdapter extends BaseChildDifferDelegateAdapter<BrowseH
 
     @Override
     protected boolean isItemsTheSame(@NonNull BrowseHistoryBean oldItem, @NonNull BrowseHistoryBean newItem) {
-        // Identity is the product id, so the product must be non-null here even though
-        // onSetDataViewHolder checks for null.
+        // Identity is the product id; entries without a product fall back to bean equality.
+        if (oldItem.getProd() == null || newItem.getProd() == null) {
+            return oldItem.equals(newItem);
+        }
         return oldItem.getProd().getId().equals(newItem.getProd().getId());
     }
 
