@@ -50,7 +50,8 @@ public class AccountISafePresenteer extends BasePresenter<AccountISafeView>
 
             @Override
             protected void onNetServerError(BaseBean bean) {
-
+                mView.dismissLoading(0);
+                mView.toastTip("注销失败");
             }
         });
     }
