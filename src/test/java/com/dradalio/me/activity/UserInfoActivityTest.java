@@ -69,7 +69,7 @@ public class UserInfoActivityTest {
         MeTests.type(changeEmail, R.id.et_email, "zhou@");
         MeTests.tap(changeEmail.findViewById(R.id.tv_right));
         assertEquals("邮箱格式不正确", MeTests.lastToast());
-        MeTests.type(changeEmail, R.id.et_email, "zhou@mail.com");
+        MeTests.type(changeEmail, R.id.et_email, "zhou.li@mail.com");
         MeTests.tap(changeEmail.findViewById(R.id.tv_right));
         assertTrue(changeEmail.isFinishing());
 
@@ -84,11 +84,11 @@ public class UserInfoActivityTest {
 
         UserBean saved = serverUser(user);
         assertEquals("周新名", saved.getRealName());
-        assertEquals("zhou@mail.com", saved.getEmail());
+        assertEquals("zhou.li@mail.com", saved.getEmail());
         assertEquals("广东省-深圳市-南山区", saved.getAreaName());
         info = MeTests.start(UserInfoActivity.class);
         assertEquals("周新名", MeTests.text(info, R.id.tv_fullname));
-        assertEquals("zhou@mail.com", MeTests.text(info, R.id.tv_email));
+        assertEquals("zhou.li@mail.com", MeTests.text(info, R.id.tv_email));
         assertEquals("广东省-深圳市-南山区", MeTests.text(info, R.id.tv_area));
     }
 

@@ -11,6 +11,7 @@ import com.belmeria.core.bean.UserBean;
 import com.belmeria.core.http.util.RequestObserver;
 import com.belmeria.core.http.util.RetrofitClient;
 import com.belmeria.core.mvp.base.BasePresenter;
+import com.belmeria.core.utils.CommonConstants;
 import com.belmeria.core.utils.CommonUtils;
 import com.belmeria.core.utils.RxUtils;
 
@@ -41,7 +42,7 @@ public class ChangeEmailPresenter extends BasePresenter<ChangeEmailView>{
             mView.toastTip(ViewUtils.getString(R.string.input_email));
             return;
         }
-        if (!newEmail.matches("^[a-z0-9A-Z]+[@][a-z0-9A-Z]+[\\\\.]+[a-z]{2,}$")) {
+        if (!newEmail.matches(CommonConstants.EMAIL_MATCHER)) {
             mView.toastTip(ViewUtils.getString(R.string.input_email_isempty));
             return;
         }
