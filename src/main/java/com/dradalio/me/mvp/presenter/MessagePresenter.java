@@ -111,9 +111,13 @@ public class  MessagePresenter extends BasePresenter<MessageView> {
 
                     @Override
                     protected void onNetServerError(BaseBean netResult) {
-                        // Errors are only printed, so loading indicator 0 stays visible after a
-                        // failed request.
+                        // Errors are printed, then loading indicator 0 is dismissed and the view
+                        // is told the request failed.
                         System.out.println(netResult.toString());
+                        if(isViewAttached()) {
+                            mView.dismissLoading(0);
+                            mView.refreshFailed(netResult.getMsg());
+                        }
                     }
                 });
     }
