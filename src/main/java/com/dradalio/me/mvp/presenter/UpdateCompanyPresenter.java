@@ -97,6 +97,7 @@ public class UpdateCompanyPresenter extends BasePresenter<UpdateCompanyView> {
         // uses to place the upload.
         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), bfile);
         MultipartBody requestBody = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
                 .addFormDataPart("type", "b")
                 .addFormDataPart("path", "u")
                 .addFormDataPart("file", bfile.getName(), fileBody)
