@@ -56,6 +56,7 @@ public class UserInfoPresenter extends BasePresenter<UserInfoView> {
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"),
                 file);
         MultipartBody multipartBody = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
                 .addFormDataPart("type", "b")
                 .addFormDataPart("path", "u")
                 .addFormDataPart("file", file.getName(), requestBody)
