@@ -225,6 +225,13 @@ public class ProductCollectActivity extends BaseRefreshLoadMoreActivity2<Product
                 product.setSelect(false);
             }
             selectList.clear();
+            tvChoosenumber.setText("0");
+            Drawable nav_up = getResources().getDrawable(R.mipmap.icon_unselected);
+            nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
+            tvChoose.setCompoundDrawables(nav_up,
+                    null, null, null);
+            tvChoose.setTag("check");
+            tvChoose.setText("全选");
             mLoadMoreAdapter.setLoadMoreType("show_message");
             canLoadMore = true;
             // Message 100 is handled by the base class handler.

@@ -54,9 +54,14 @@ public class ProductCollectActivityTest {
         assertEquals("SK-1001　岩板餐桌", titles(list).get(1));
         assertEquals("操作成功", ProductTests.toast());
         assertEquals("0", activity.tvChoosenumber.getText().toString());
+        activity.tvChoose.performClick();
+        assertEquals("2", activity.tvChoosenumber.getText().toString());
 
         activity.findViewById(R.id.tv_right).performClick();
         assertEquals(View.GONE, activity.rlChoose.getVisibility());
+        // Leaving edit mode drops the selection, its count and the 全选 toggle.
+        assertEquals("0", activity.tvChoosenumber.getText().toString());
+        assertEquals("全选", activity.tvChoose.getText().toString());
         ProductTests.singleClickIntervalPassed();
         ProductTests.rows(list).get(1).performClick();
         assertEquals(1001, ProductTests.started(ProductDetailActivity.class).getLongExtra("pId", -1));
