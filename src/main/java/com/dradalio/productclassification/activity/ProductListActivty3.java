@@ -89,9 +89,9 @@ public class ProductListActivty3 extends BaseActivity implements ParentRequestIn
         Gson gson = GsonUtils.getGson(true);
         item = getIntent().getStringExtra("item");
         currentBean = gson.fromJson(item, IndustryProductClassficationParentBean.class);
-        // This line runs before the null check below, so a missing or empty "item" extra throws
-        // here.
-        System.out.println(currentBean.toString());
+        // This line runs before the null check below, so a missing or empty "item" extra prints
+        // null here.
+        System.out.println(currentBean);
 
 
         tablayout = findViewById(R.id.tablayout);
