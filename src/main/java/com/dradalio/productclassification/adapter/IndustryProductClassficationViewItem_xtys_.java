@@ -14,9 +14,8 @@ import com.belmeria.core.utils.SpanUtils;
 import java.util.List;
 
 /**
- * Collapsible list of system advantages. Views and the bean are kept in fields, so they always
- * point to the last row bound. With more than one row, the toggle of an earlier row would act on
- * the latest one.
+ * Collapsible list of system advantages. Views and the bean are kept in fields, so they point to
+ * the last row bound. The toggle of each row points them back at its own row before acting.
  */
 public class IndustryProductClassficationViewItem_xtys_ extends SimpleIdViewItem<IndustryBean> {
     TextView tvContent, tvOpenClose;
@@ -86,9 +85,17 @@ public class IndustryProductClassficationViewItem_xtys_ extends SimpleIdViewItem
             // A row that is over the limit always starts collapsed, whatever open state the bean
             // had before.
             toClose();
+            final TextView rowContent = tvContent, rowOpenClose = tvOpenClose;
+            final IndustryBean rowBean = bean;
+            final Drawable rowUp = mUp, rowDown = mDown;
             tvOpenClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    tvContent = rowContent;
+                    tvOpenClose = rowOpenClose;
+                    bean = rowBean;
+                    mUp = rowUp;
+                    mDown = rowDown;
                     if (bean.isOpen()) {
                         toClose();
                     } else {
