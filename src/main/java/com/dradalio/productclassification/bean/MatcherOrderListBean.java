@@ -96,8 +96,8 @@ public class MatcherOrderListBean implements Parcelable {
 
     @Override
     public boolean equals(@Nullable Object obj) {
-        // unit and isSelect are not compared, so toggling selection never changes equality. There
-        // is no hashCode override to match this equals.
+        // unit and isSelect are not compared, so toggling selection never changes equality. The
+        // hashCode override below uses the same fields as this equals.
         if (obj != null && obj instanceof MatcherOrderListBean) {
             MatcherOrderListBean data = (MatcherOrderListBean) obj;
             return (getId() == data.getId() &&
@@ -110,6 +110,18 @@ public class MatcherOrderListBean implements Parcelable {
         }
         // Reached only for null or a foreign type, where Object identity equality returns false.
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = id;
+        result = 31 * result + proId;
+        result = 31 * result + num;
+        result = 31 * result + (title != null ? title.hashCode() : 0);
+        result = 31 * result + (images != null ? images.hashCode() : 0);
+        result = 31 * result + (proCode != null ? proCode.hashCode() : 0);
+        result = 31 * result + (modelNum != null ? modelNum.hashCode() : 0);
+        return result;
     }
 
     @Override
