@@ -3,6 +3,7 @@ package com.dradalio.productclassification.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -70,6 +71,7 @@ public class ProductModelDataBean implements Parcelable {
         dest.writeString(this.modelName);
         dest.writeString(this.textContent);
         dest.writeString(this.images);
+        dest.writeList(this.data);
     }
 
     protected ProductModelDataBean(Parcel in) {
@@ -77,6 +79,8 @@ public class ProductModelDataBean implements Parcelable {
         this.modelName = in.readString();
         this.textContent = in.readString();
         this.images = in.readString();
+        this.data = new ArrayList<ProductModelDataData>();
+        in.readList(this.data, ProductModelDataData.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<ProductModelDataBean> CREATOR = new Parcelable.Creator<ProductModelDataBean>() {

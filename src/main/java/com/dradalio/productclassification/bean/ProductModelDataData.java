@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.belmeria.core.utils.CommonUtils;
 
+import java.io.Serializable;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
@@ -13,7 +14,7 @@ import java.util.List;
  * (name and its parameters), a label (name and type), an attachment (name, accessPath and
  * fileSize), or a part or related product (id, title and images).
  */
-public class ProductModelDataData {
+public class ProductModelDataData implements Serializable {
     private long id;
     private String name;
     private String title;

@@ -2,10 +2,12 @@ package com.dradalio.productclassification.bean;
 
 import android.text.TextUtils;
 
+import java.io.Serializable;
+
 /**
  * One spec parameter: its name and value.
  */
-public class ProductSpecValueBean {
+public class ProductSpecValueBean implements Serializable {
     private int id;
     private String name;
     private String value;
