@@ -191,7 +191,9 @@ public class ProductCollectFragment extends BaseRefreshLoadMoreFragment<ProductC
         // removeAll matches by the bean's equals.
         List<CollectionBean> list = new ArrayList<>(mAdapter.getList());
         list.removeAll(data);
+        selectList.removeAll(data);
         mAdapter.submitList(list);
+        mTvDelete.setEnableClcik(CommonUtils.isListNotEmpty(selectList));
         // When the last items are cancelled, the empty layout is shown and edit mode is left, so
         // the toolbar returns to its edit label.
         if (CommonUtils.isListEmpty(list)) {
