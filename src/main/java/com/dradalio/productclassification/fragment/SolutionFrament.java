@@ -36,6 +36,9 @@ public class SolutionFrament extends Fragment {
     private IndustryProductClassficationParentBean currentBean;
     private ProductHttpService mService;
 
+    public SolutionFrament() {
+    }
+
     @SuppressLint("ValidFragment")
     public SolutionFrament(IndustryProductClassficationParentBean currentBean) {
         this.currentBean = currentBean;
@@ -45,6 +48,9 @@ public class SolutionFrament extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_solution, null);
+        if (currentBean == null) {
+            return inflate;
+        }
         init(inflate);
         // The service must exist before initdata, which uses mService directly.
         initservice();
