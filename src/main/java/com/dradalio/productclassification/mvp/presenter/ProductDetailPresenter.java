@@ -435,6 +435,9 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
 
                     @Override
                     public void onNext(@NonNull BaseBean<SolutionPremissionBean> solutionPremissionBeanBaseBean) {
+                        if (!isViewAttached() || productDetailActivity.isFinishing()) {
+                            return;
+                        }
                         // Code 4101 opens a dialog whose confirm button routes to the login
                         // screen.
                         if(solutionPremissionBeanBaseBean.getCode()==4101){
@@ -511,6 +514,9 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
                                             .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                                                 @Override
                                                 public void onClick(DialogInterface dialog, int which) {
+                                                    if (attachmentList == null || attachmentList.isEmpty()) {
+                                                        return;
+                                                    }
                                                     // A file already in the download folder whose length
                                                     // equals the recorded fileSize counts as downloaded.
                                                     // The user is then asked before it is downloaded
