@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
+import java.io.IOException;
+
 /**
  * Stand-in for ijkplayer's media player interface, for a native video decoder that is not
  * rebuilt here: the calls, listeners and info codes that this app and its video view use.
@@ -18,7 +20,7 @@ public interface IMediaPlayer {
     /** Info code: the buffer is filled and playback goes on. */
     int MEDIA_INFO_BUFFERING_END = 702;
 
-    void setDataSource(String path);
+    void setDataSource(String path) throws IOException;
 
     void setDataSource(Context context, Uri uri);
 

@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
+import java.io.IOException;
+
 /**
  * Stand-in for ijkplayer's native player, a video decoder that is not rebuilt here: it decodes
  * nothing and draws nothing, but walks through the player states so the app's code runs.
@@ -29,7 +31,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
      * Records the path or URL; nothing is read from it.
      */
     @Override
-    public void setDataSource(String path) {
+    public void setDataSource(String path) throws IOException {
         mDataSource = path;
     }
 

@@ -13,6 +13,8 @@ import com.dradalio.smartcampus.ijkview.view.IjkVideoView;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
+import java.io.IOException;
+
 /**
  * The video player: an {@link IjkMediaPlayer} drawing into an {@link IjkVideoView}. The first
  * {@link #start} opens the URL and starts once the video is prepared; the player's events go on
@@ -141,7 +143,7 @@ public class VideoPlayerIJKImpl implements VideoPlayerIJK, LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     void onHostPause() {
-        mResumeWithHost = isPlaying();
+        mResumeWithHost = isPlaying() || (mStartWhenPrepared && !mPrepared);
         if (mResumeWithHost) {
             pause();
         }
@@ -204,7 +206,12 @@ public class VideoPlayerIJKImpl implements VideoPlayerIJK, LifecycleObserver {
             }
         });
         player.setVolume(mLeftVolume, mRightVolume);
-        player.setDataSource(mUrl);
+        try {
+            player.setDataSource(mUrl);
+        } catch (IOException e) {
+            player.release();
+            return;
+        }
         mMediaPlayer = player;
         mVideoView.setMediaPlayer(player);
         player.prepareAsync();
