@@ -117,7 +117,7 @@ public class ChangePwdPresenter extends BasePresenter<ChangePwdView>{
                     protected void onSuccess(Boolean haveSetPwd) {
                         if (isViewAttached()) {
                             mView.dismissLoading(QUERY_USER_IS_SETPWD);
-                            mView.querySetPwdSuccess(haveSetPwd);
+                            mView.querySetPwdSuccess(Boolean.TRUE.equals(haveSetPwd));
                         }
                     }
 

@@ -101,7 +101,7 @@ public class ProductDetailPresenter extends BasePresenter<ProductDetailView> {
                     protected void onSuccess(Boolean result) {
                         if (isViewAttached()) {
                             mView.dismissLoading(QUERY_PRODUCT_COLLLECTION_STATE);
-                            mView.queryProductCollectionState(result);
+                            mView.queryProductCollectionState(Boolean.TRUE.equals(result));
                         }
                     }
 
