@@ -182,12 +182,18 @@ public class CollectArticleActivity extends BaseRefreshLoadMoreActivity2<Collect
             mRefreshLayout.setEnableRefresh(true);
             setRightText(ViewUtils.getString(R.string.str_manage));
             rlChoose.setVisibility(View.GONE);
-            // Leaving edit mode clears every row's select flag as well as selectList, so
-            // re-entering starts with nothing checked.
+            // Leaving edit mode clears every row's select flag as well as selectList, the count
+            // and the select-all toggle, so re-entering starts with nothing checked.
             for (CollectArticleBean contentBean : mLogicAdapter.getList()) {
                 contentBean.setSelect(false);
             }
             selectList.clear();
+            tvChoosenumber.setText("0");
+            Drawable drawableUn = getResources().getDrawable(R.mipmap.icon_unselected);
+            drawableUn.setBounds(0, 0, drawableUn.getMinimumWidth(), drawableUn.getMinimumHeight());
+            tvChoose.setCompoundDrawables(drawableUn, null, null, null);
+            tvChoose.setTag("check");
+            tvChoose.setText("全选");
             mLoadMoreAdapter.setLoadMoreType("show_message");
             canLoadMore = true;
             // Message 100 is handled by the base activity; it is sent only when edit mode is left.

@@ -166,6 +166,12 @@ public class BrowseHistoryActivity extends BaseRefreshLoadMoreActivity2<BrowseHi
                 bean.setSelect(false);
             }
             selectList.clear();
+            tvChoosenumber.setText("0");
+            Drawable drawable = getResources().getDrawable(R.mipmap.icon_unselected);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            tvChoose.setCompoundDrawables(drawable, null, null, null);
+            tvChoose.setTag("check");
+            tvChoose.setText("全选");
             mLoadMoreAdapter.setLoadMoreType("show_message");
             canLoadMore = true;
             // Message 100 is handled by the base class's handler.
