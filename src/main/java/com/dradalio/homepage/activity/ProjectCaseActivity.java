@@ -158,8 +158,13 @@ public class ProjectCaseActivity extends BaseActivityImpl {
                         }
                     });
 
-                    // If the restored index is beyond the new list, findFragment throws.
+                    // If the restored index is beyond the new list, findFragment throws. The tab
+                    // is selected too, so the highlight matches the fragment shown.
                     switchFragment(index);
+                    TabLayout.Tab selectedTab = mTablayout.getTabAt(index);
+                    if (selectedTab != null) {
+                        selectedTab.select();
+                    }
                 }
 
 
