@@ -47,7 +47,7 @@ public class InformationDetailsFragment extends Fragment {
     private SmartRefreshLayout mRefreshLayout;
     protected ViewGroup mRootView;
     //是否是刷新
-    private boolean isLoadMore;
+    private boolean isRefresh;
     private int page = 1;
     private int rows = 20;
     private int mCurrentCounter = 0;
@@ -164,9 +164,9 @@ public class InformationDetailsFragment extends Fragment {
 
             @Override
             public void onNext(@NonNull BaseBean<RowsPageBean<InformationListBeans>> resultBeanListString) {
-                // isLoadMore is true only for a pull-to-refresh request, and it is the only branch
+                // isRefresh is true only for a pull-to-refresh request, and it is the only branch
                 // that stops the refresh spinner. Scroll-triggered loads set it false.
-                if (isLoadMore) {
+                if (isRefresh) {
                     TOTAL_COUNTER = resultBeanListString.getData().getTotal();
                     informationListBeans.addAll(resultBeanListString.getData().getList());
                     informationDetailsAdapter.notifyDataSetChanged();
@@ -191,7 +191,7 @@ public class InformationDetailsFragment extends Fragment {
 
             @Override
             public void onError(@NonNull Throwable e) {
-                if (isLoadMore) {
+                if (isRefresh) {
                     informationDetailsAdapter.notifyDataSetChanged();
                     mRefreshLayout.finishRefresh();
                 } else {
@@ -241,7 +241,7 @@ public class InformationDetailsFragment extends Fragment {
                 mRv.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        isLoadMore = false;
+                        isRefresh = false;
                         // Without a further page, this marks the end of the list instead of
                         // requesting again.
                         if (mCurrentCounter >= TOTAL_COUNTER) {
@@ -279,7 +279,7 @@ public class InformationDetailsFragment extends Fragment {
                 // response.
                 page = 1;
                 informationListBeans.clear();
-                isLoadMore = true;
+                isRefresh = true;
                 //加载网络数据轮播图
                 initbanner();
                 initdata();
