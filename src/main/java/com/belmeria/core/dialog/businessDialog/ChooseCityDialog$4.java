@@ -62,15 +62,15 @@ class ChooseCityDialog$4 implements OnItemClickListener {
       if (CommonUtils.isListNotEmpty(list)) {
         // The list shows the tapped city's siblings, found by equal pid across the whole tree.
         ajc$this.this$0.mCityListAdapter.submitList(list);
-        List<CityBean> list2 = ajc$this.this$0.mCitySelectAdapter.getList();
+        List<CityBean> pathList = ajc$this.this$0.mCitySelectAdapter.getList();
         // The tapped path entry and every deeper one are removed. Removing every entry puts the
         // placeholder back.
         if (i == 0) {
-          List<CityBean> list3 = new ArrayList<>();
-          list3.add(new CityBean("-1000", "请选择"));
-          ajc$this.this$0.mCitySelectAdapter.submitList(list3);
+          List<CityBean> placeholderList = new ArrayList<>();
+          placeholderList.add(new CityBean("-1000", "请选择"));
+          ajc$this.this$0.mCitySelectAdapter.submitList(placeholderList);
         } else {
-          for (int k = list2.size() - 1; k >= i; k--) {
+          for (int k = pathList.size() - 1; k >= i; k--) {
             ajc$this.this$0.mCitySelectAdapter.removeData(k);
           }
         }
