@@ -24,6 +24,11 @@ public abstract class BaseDifferAdapter<T> extends BaseAdapter<T> {
 
     protected boolean useDiffer = true;
 
+    /**
+     * 最近一次提交的列表：差异是异步计算的，连续的增删改都以它为基础，而不是以已生效的列表为基础
+     */
+    private List<T> mSubmittedList;
+
     public BaseDifferAdapter(Context context, List<T> datas, BaseViewItem... baseViewItems) {
         super(context, datas, baseViewItems);
         resetDiffer(null);
@@ -101,6 +106,7 @@ public abstract class BaseDifferAdapter<T> extends BaseAdapter<T> {
     @Override
     public void submitList(List<T> list) {
         if (useDiffer) {
+            mSubmittedList = list;
             mDiffer.submitList(list);
         } else {
             // Copies into mList in place, so mList must be non-null and changeable.
@@ -114,9 +120,9 @@ public abstract class BaseDifferAdapter<T> extends BaseAdapter<T> {
     @Override
     public void addData(T data) {
         if (useDiffer) {
-            // The differ's current list cannot be changed, so every change is made on a copy and
-            // then submitted.
-            List<T> old = new ArrayList<>(mDiffer.getCurrentList());
+            // The differ's current list cannot be changed, so every change is made on a copy of the
+            // last submitted list and then submitted.
+            List<T> old = new ArrayList<>(submittedList());
             old.add(data);
             submitList(old);
         } else {
@@ -127,7 +133,7 @@ public abstract class BaseDifferAdapter<T> extends BaseAdapter<T> {
     @Override
     public void addData(T data, int position) {
         if (useDiffer) {
-            List<T> old = new ArrayList<>(mDiffer.getCurrentList());
+            List<T> old = new ArrayList<>(submittedList());
             old.add(position, data);
             submitList(old);
         } else {
@@ -138,7 +144,7 @@ public abstract class BaseDifferAdapter<T> extends BaseAdapter<T> {
     @Override
     public void updateData(T data, int position) {
         if (useDiffer) {
-            List<T> old = new ArrayList<>(mDiffer.getCurrentList());
+            List<T> old = new ArrayList<>(submittedList());
             // set() has no bounds guard, so a bad position throws here, unlike the non-differ
             // path.
             old.set(position, data);
@@ -146,6 +152,10 @@ public abstract class BaseDifferAdapter<T> extends BaseAdapter<T> {
         } else {
             super.updateData(data, position);
         }
+    }
+
+    private List<T> submittedList() {
+        return mSubmittedList != null ? mSubmittedList : mDiffer.getCurrentList();
     }
 
     public T getData(int position) {
@@ -156,7 +166,7 @@ public abstract class BaseDifferAdapter<T> extends BaseAdapter<T> {
     @Override
     public void removeData(T data) {
         if (useDiffer) {
-            List<T> old = new ArrayList<>(mDiffer.getCurrentList());
+            List<T> old = new ArrayList<>(submittedList());
             int index = old.indexOf(data);
             // A missing item is ignored.
             if (index >= 0) {
@@ -170,7 +180,7 @@ public abstract class BaseDifferAdapter<T> extends BaseAdapter<T> {
     @Override
     public void removeData(int position) {
         if (useDiffer) {
-            List<T> old = new ArrayList<>(mDiffer.getCurrentList());
+            List<T> old = new ArrayList<>(submittedList());
             old.remove(position);
             submitList(old);
         } else {

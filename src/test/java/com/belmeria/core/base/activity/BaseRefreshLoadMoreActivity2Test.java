@@ -115,6 +115,18 @@ public class BaseRefreshLoadMoreActivity2Test {
         assertEquals(Arrays.asList("1", "1"), pagesAsked);
     }
 
+    /** An edit made before the differ has applied the one before builds on it, so none is lost. */
+    @Test
+    public void editsInQuickSuccessionAllLand() throws Exception {
+        answers.add(page(1, 40, 40));
+        activity = Robolectric.buildActivity(PagedActivity.class).setup().get();
+        waitForRows(40);
+        activity.mLogicAdapter.removeData(39);
+        activity.mLogicAdapter.removeData("行0");
+        waitForRows(38);
+        assertEquals("行1", ((TextView) activity.mRcv.getChildAt(0).findViewById(R.id.tv)).getText().toString());
+    }
+
     /** A page of rows 行n, page size 40. */
     private static Observable<BaseBean<RowsPageBean<String>>> page(int page, int total, int count) {
         List<String> rows = new ArrayList<>();

@@ -49,18 +49,25 @@ public abstract class BaseChildDifferDelegateAdapter<T extends Object> extends B
      */
     protected AsyncListDiffer<T> mDiffer;
 
+    /**
+     * 最近一次提交的列表：差异是异步计算的，连续的增删改都以它为基础，而不是以已生效的列表为基础
+     */
+    private List<T> mSubmittedList;
+
     public BaseChildDifferDelegateAdapter(Context context, List<T> datas, RecyclerView recyclerView) {
         super(context);
         // List updates reach the RecyclerView through CampusListUpdateCallback, given this
         // adapter, instead of through direct notify calls.
         mDiffer = new AsyncListDiffer<>(new CampusListUpdateCallback(recyclerView, this), new AsyncDifferConfig.Builder<T>(mItemCallback).build());
+        mSubmittedList = datas;
         mDiffer.submitList(datas);
     }
 
     @Override
     public void submitList(List<T> datas) {
         // Diffing is asynchronous, so getList and getItemCount reflect the new list only after the
-        // differ has applied it.
+        // differ has applied it; the edits below build on the submitted list instead.
+        mSubmittedList = datas;
         mDiffer.submitList(datas);
     }
 
@@ -73,7 +80,7 @@ public abstract class BaseChildDifferDelegateAdapter<T extends Object> extends B
     public void addList(List<T> datas) {
         // The current list is copied because the differ's list must not be modified; a new list
         // instance is then submitted.
-        List<T> oldList = new ArrayList<>(getList());
+        List<T> oldList = new ArrayList<>(submittedList());
         oldList.addAll(datas);
         submitList(oldList);
     }
@@ -85,7 +92,7 @@ public abstract class BaseChildDifferDelegateAdapter<T extends Object> extends B
 
     @Override
     public void updateData(T data, int positon) {
-        List<T> oldList = new ArrayList<>(getList());
+        List<T> oldList = new ArrayList<>(submittedList());
         oldList.set(positon, data);
         submitList(oldList);
     }
@@ -94,18 +101,22 @@ public abstract class BaseChildDifferDelegateAdapter<T extends Object> extends B
     public void removeData(T data) {
         // indexOf returns -1 when the item is absent, which the bounds check below turns into a
         // no-op.
-        removeData(getList().indexOf(data));
+        removeData(submittedList().indexOf(data));
     }
 
     @Override
     public void removeData(int position) {
-        List<T> list = new ArrayList<>(getList());
+        List<T> list = new ArrayList<>(submittedList());
         // An out-of-range position is ignored silently rather than throwing.
         if (position < 0 || position >= list.size()) {
             return;
         }
         list.remove(position);
         submitList(list);
+    }
+
+    private List<T> submittedList() {
+        return mSubmittedList != null ? mSubmittedList : getList();
     }
 
     @Override
