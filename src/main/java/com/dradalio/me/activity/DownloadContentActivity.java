@@ -192,10 +192,11 @@ public class DownloadContentActivity extends BaseMvpActivity<DownloadContentPres
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        // The list is fetched on every resume through the permission-gated method, which picks up
-        // files added or deleted while away.
+    protected void onStart() {
+        super.onStart();
+        // The list is fetched on every start through the permission-gated method, which picks up
+        // files added or deleted while away. The translucent permission screen only pauses this
+        // one, so closing it asks and fetches no second time.
         reqPermission();
     }
 

@@ -2,6 +2,7 @@ package com.dradalio.me.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -116,7 +118,8 @@ public class DownloadContentActivityTest {
         Shadows.shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(storage[0], true);
         new File(CacheUtils.mDownload).mkdirs();
         Files.write(new File(CacheUtils.mDownload, "manual.pdf").toPath(), new byte[100]);
-        DownloadContentActivity downloads = MeTests.start(DownloadContentActivity.class);
+        ActivityController<DownloadContentActivity> screen = Robolectric.buildActivity(DownloadContentActivity.class).setup();
+        DownloadContentActivity downloads = screen.get();
         Intent ask = MeTests.nextStarted();
         assertEquals(PermissionRequestActivity.class.getName(), ask.getComponent().getClassName());
         Robolectric.buildActivity(PermissionRequestActivity.class, ask).setup().get()
@@ -125,6 +128,9 @@ public class DownloadContentActivityTest {
         MeTests.settle();
         assertEquals(0, ((RecyclerView) downloads.findViewById(R.id.rcv)).getAdapter().getItemCount());
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, MeTests.nextStarted().getAction());
+        // the permission screen closing only resumes the list: it is not asked again
+        screen.pause().resume();
+        assertNull(MeTests.nextStarted());
 
         Shadows.shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(storage[0], false);
         MeTests.start(DownloadContentActivity.class);
