@@ -763,9 +763,9 @@ public class ProductDetailActivity extends BaseMvpActivity<ProductDetailPresente
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // When opened from an H5 page, closing this screen starts the main activity and clears the
-        // task, so the user does not land on an empty back stack.
-        if (isFromh5){
+        // When opened from an H5 page, closing this screen (not a recreation) starts the main
+        // activity and clears the task, so the user does not land on an empty back stack.
+        if (isFromh5 && isFinishing()){
             ARouter.getInstance().build("/app/MainActivity").withFlags
                     (Intent.FLAG_ACTIVITY_NEW_TASK |
                             Intent.FLAG_ACTIVITY_CLEAR_TASK).navigation();

@@ -338,9 +338,9 @@ public class SystemDetailActivity extends BaseMvpActivity<SystemDetailPresenter>
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // When opened from H5 there may be no app screen beneath this one, so closing it starts
-        // the main screen in a fresh task.
-        if (isFromh5) {
+        // When opened from H5 there may be no app screen beneath this one, so closing it (not a
+        // recreation) starts the main screen in a fresh task.
+        if (isFromh5 && isFinishing()) {
             ARouter.getInstance()
                     .build("/app/MainActivity")
                     .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK)

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * A link (dradalio://…?pid= or ?sid=) opens through the splash at the product or system it
@@ -55,10 +56,12 @@ public class LinkTest {
         return Shadows.shadowOf(app).getNextStartedActivity();
     }
 
-    /** Leaves the detail screen; the next screen is returned. */
+    /** Leaves (closes) the detail screen; the next screen is returned. */
     private Intent leave(Intent detail) throws ClassNotFoundException {
-        Robolectric.buildActivity(Class.forName(detail.getComponent().getClassName()).asSubclass(Activity.class),
-                detail).setup().destroy();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(
+                Class.forName(detail.getComponent().getClassName()).asSubclass(Activity.class), detail).setup();
+        screen.get().finish();
+        screen.destroy();
         return Shadows.shadowOf(app).getNextStartedActivity();
     }
 

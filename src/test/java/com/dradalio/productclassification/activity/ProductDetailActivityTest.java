@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.belmeria.baseui.Gestures;
 import com.belmeria.core.constants.HttpConstants;
 import com.belmeria.core.http.ApiTestCalls;
+import com.belmeria.core.router.RouteAssert;
 import com.belmeria.core.utils.CacheUtils;
 import com.belmeria.core.utils.CommonConstants;
 import com.belmeria.core.utils.CommonUtils;
@@ -39,6 +40,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -67,6 +69,8 @@ public class ProductDetailActivityTest {
                 "岩板餐桌安装说明.pdf", "实木书柜", "应用场景", "酒店", "安装方式", "落地摆放，无需安装。")));
         assertFalse("高度 has no value", texts.contains("高度"));
         assertFalse("a spec group without a name", texts.contains("颜色"));
+        // the part's first photo is asked for, not its whole images value
+        ApiTestCalls.waitFor(() -> ApiServer.log().contains("GET upload/p/parts-7.jpg -> 404"));
 
         View banner = ProductTests.row(activity.mRcv, 0);
         assertEquals(View.VISIBLE, banner.findViewById(R.id.banner_video).getVisibility());
@@ -162,6 +166,19 @@ public class ProductDetailActivityTest {
         screen.restart().start().resume().pause().stop();
         ApiTestCalls.waitFor(() -> history("1003").size() == 2);
         assertTrue(history("1003").toString(), history("1003").get(1).endsWith(" 0s"));
+    }
+
+    /** Opened from a link, a recreation keeps the user on the page; closing it opens the main screen. */
+    @Test
+    public void aPageOpenedFromALinkOpensTheMainScreenOnlyWhenClosed() throws InterruptedException {
+        ActivityController<ProductDetailActivity> screen = Robolectric.buildActivity(ProductDetailActivity.class,
+                detail(1003).putExtra("isFromh5", true)).setup();
+        RouteAssert.watch();
+        screen.recreate();
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        screen.get().finish();
+        screen.pause().stop().destroy();
+        RouteAssert.assertNavigatedTo("/app/MainActivity");
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -215,6 +216,9 @@ public class SystemDetailActivityTest {
         open(101, true);
 
         RouteAssert.watch();
+        mController.recreate();
+        assertNull("a recreation left the page", Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        mController.get().finish();
         mController.pause().stop().destroy();
         RouteAssert.assertNavigatedTo("/app/MainActivity");
     }
