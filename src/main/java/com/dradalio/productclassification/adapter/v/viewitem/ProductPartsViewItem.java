@@ -27,13 +27,13 @@ public class ProductPartsViewItem extends SimpleIdViewItem<ProductModelDataData>
         TextView tv = (TextView) holder.findViewById(R.id.tv);
 
         tv.setText(data.getTitle());
-        // The images value is passed whole to getNetLoadPath, unlike the related-product cell,
-        // which first picks one photo via getShowPhoto.
+        // The images value may hold several photos; as in the related-product cell, the first is
+        // picked via getShowPhoto.
         PicLoader.getInstance().loadPic(iv.getContext(), new PicConfig.Builder()
                 .setImageView(iv)
                 .setPlaceHolder(R.drawable.icon_placeholder)
                 .setError(R.color.main_top_red)
-                .setUrl(HttpConstants.getNetLoadPath(data.getImages()))
+                .setUrl(HttpConstants.getNetLoadPath(HttpConstants.getShowPhoto(data.getImages())))
                 .build());
     }
 }
