@@ -20,8 +20,8 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Has a constructor with arguments, so the system cannot recreate it on its own; the lint warning
- * is suppressed.
+ * The constructor with the bean also puts it in the arguments, so the system can recreate the
+ * fragment through the empty constructor; the lint warning is suppressed.
  */
 @SuppressLint("ValidFragment")
 public class ComplementaryProductsFragment extends BaseRefreshLoadMoreFragment2<ComplementaryProductsPresenter,ProductListBean> implements ComplementaryProductsView {
@@ -31,12 +31,13 @@ public class ComplementaryProductsFragment extends BaseRefreshLoadMoreFragment2<
     }
 
     /**
-     * Set only by the constructor; queryParams dereferences it, so it must not be null.
+     * Read back from the arguments in initEvent; queryParams dereferences it, so it must not be null.
      */
     private IndustryProductClassficationParentBean currentBean;
 
     @Override
     protected void initEvent(Bundle savedInstance) {
+        currentBean = (IndustryProductClassficationParentBean) getArguments().getSerializable("currentBean");
         super.initEvent(savedInstance);
     }
 
@@ -108,9 +109,15 @@ public class ComplementaryProductsFragment extends BaseRefreshLoadMoreFragment2<
 
     }
 
+    public ComplementaryProductsFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public ComplementaryProductsFragment(IndustryProductClassficationParentBean currentBean) {
         this.currentBean = currentBean;
+        Bundle args = new Bundle();
+        args.putSerializable("currentBean", currentBean);
+        setArguments(args);
     }
 
 

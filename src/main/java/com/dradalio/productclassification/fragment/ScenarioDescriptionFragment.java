@@ -16,17 +16,23 @@ import com.dradalio.productclassification.R;
 import com.belmeria.core.bean.IndustryProductClassficationParentBean;
 
 /**
- * The bean comes in through the constructor, so it is lost if the system re-creates this fragment
- * without it.
+ * The bean comes in through the constructor, which also puts it in the arguments, so it is read
+ * back when the system re-creates this fragment through the empty constructor.
  */
 @SuppressLint("ValidFragment")
 public class ScenarioDescriptionFragment extends Fragment {
     private WebView wv_webview;
     private IndustryProductClassficationParentBean currentBean;
 
+    public ScenarioDescriptionFragment() {
+    }
+
     @SuppressLint("ValidFragment")
     public ScenarioDescriptionFragment(IndustryProductClassficationParentBean currentBean) {
         this.currentBean = currentBean;
+        Bundle args = new Bundle();
+        args.putSerializable("currentBean", currentBean);
+        setArguments(args);
     }
 
     @Nullable
@@ -39,6 +45,7 @@ public class ScenarioDescriptionFragment extends Fragment {
 
     private void init(View inflate) {
         wv_webview = inflate.findViewById(R.id.wv_webview);
+        currentBean = (IndustryProductClassficationParentBean) getArguments().getSerializable("currentBean");
         // Mixed content and JavaScript are set only above Lollipop; on older versions the WebView
         // defaults apply.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {

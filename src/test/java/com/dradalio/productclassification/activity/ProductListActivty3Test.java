@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
@@ -92,11 +93,27 @@ public class ProductListActivty3Test {
         assertEquals(View.GONE, granted.findViewById(R.id.mcl).getVisibility());
     }
 
+    /** Recreated, as on a rotation, the products tab still lists the scene's products. */
+    @Test
+    public void productsStayAfterARecreation() throws InterruptedException {
+        ActivityController<ProductListActivty3> screen = scene().setup();
+        screen.recreate();
+        ProductListActivty3 activity = screen.get();
+        ((CustomViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1);
+        ShadowLooper.idleMainLooper();
+        RecyclerView products = page(activity, 1).getView().findViewById(R.id.rcv);
+        ApiTestCalls.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() >= 3);
+    }
+
     private static ProductListActivty3 open() {
+        return scene().setup().get();
+    }
+
+    private static ActivityController<ProductListActivty3> scene() {
         String item = "{\"id\":11,\"name\":\"酒店大堂\",\"images\":\"upload/s/11.jpg\",\"introduction\":\"" + BASE
                 + "scene/11/introduction.html\",\"solution\":\"" + BASE + "scene/11/solution.html\"}";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProductListActivty3.class).putExtra("item", item);
-        return Robolectric.buildActivity(ProductListActivty3.class, intent).setup().get();
+        return Robolectric.buildActivity(ProductListActivty3.class, intent);
     }
 
     private static Fragment page(ProductListActivty3 activity, int position) {
